@@ -35,8 +35,11 @@ done
 # $res is deliberately unquoted: it is a list of "-S dir" options.
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
+  -A src/main/assets \
   -I "$FRAMEWORK" \
   $res \
-  --extra-packages "com.torrato.foundation$pkgs" \
+  --extra-packages "com.torrato.foundation:com.common.yundebug$pkgs" \
   -J "$T/generated-sources/r" \
   -F "$T/resources.ap_"
+# The app's own Manifest.java (its custom permissions) is in src/main/java; drop aapt's copy.
+rm -f "$T/generated-sources/r/com/torrato/babipai/Manifest.java"

@@ -19,6 +19,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.torrato.babipai.config.Constants;
+
 import org.apache.http.util.EncodingUtils;
 
 public class DebugDialog extends AlertDialog {
@@ -56,7 +58,7 @@ public class DebugDialog extends AlertDialog {
         mWebView.setWebChromeClient(new MyWebChromeClient());
         String postData = "key="+Base64.encodeToString(data.getBytes(),Base64.DEFAULT);
         postData = postData.replaceAll("\\+", "%2B");
-        mWebView.postUrl("http://203.0.113.68/theatypmanager/Home/Goods/jsonformat", EncodingUtils.getBytes(postData, "BASE64"));
+        mWebView.postUrl(Uri.parse(Constants.API_HOST_PRE).buildUpon().encodedPath("/theatypmanager/Home/Goods/jsonformat").build().toString(), EncodingUtils.getBytes(postData, "BASE64"));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

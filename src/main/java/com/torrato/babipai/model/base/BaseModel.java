@@ -28,8 +28,8 @@ public class BaseModel implements Serializable {
         }
     }
 
-    public interface BaseModelIB {
-        void successful(Object obj);
+    public interface BaseModelIB<T> {
+        void successful(T obj);
 
         void failed(ResultsModel errorModel);
     }

@@ -91,7 +91,8 @@ public class MerchantListFragment extends RefreshFragment<DpStoreData, StoreMode
 
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int indexType, DpStoreData model) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int indexType, Object object) {
+        DpStoreData model = (DpStoreData) object;
         BaseViewHolder mholder = (BaseViewHolder) holder;
         TextView shortView = mholder.findViewById(R.id.txt_short_name);
         RecyclerView recyclerView = mholder.findViewById(R.id.recyclerview);

@@ -600,7 +600,7 @@ public class SecondRoundActivity extends BaseActivity {
 
 
     private void shareGoods() {
-        shareHelper.showShare(new ShareInfo(dpGoodsModel.image, dpGoodsModel.share_web_url, dpGoodsModel.title, dpGoodsModel.content));
+        shareHelper.showShare(new ShareInfo(dpGoodsModel.title, dpGoodsModel.share_web_url, dpGoodsModel.image, dpGoodsModel.content));
     }
 
     @Override

@@ -662,7 +662,7 @@ public class CrowdGoodsDetailActivity extends BaseActivity<GoodsModel> {
     private void shareGoods() {
         // The share content comes from whatever model is current, which means the server copy once
         // the detail has loaded.
-        shareHelper.showShare(new ShareInfo(dpGoodsModel.image, dpGoodsModel.share_web_url, dpGoodsModel.title, dpGoodsModel.content));
+        shareHelper.showShare(new ShareInfo(dpGoodsModel.title, dpGoodsModel.share_web_url, dpGoodsModel.image, dpGoodsModel.content));
     }
 
     @Override

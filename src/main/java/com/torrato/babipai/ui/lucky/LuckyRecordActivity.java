@@ -79,7 +79,7 @@ public class LuckyRecordActivity extends RefreshActivity {
 
     @Override
     protected void setTitleBar() {
-        NavigationBar builder = NavigationBar.getInstance(this);
+        NavigationBar.Builder builder = NavigationBar.getInstance(this);
         builder.setTitle("抽奖记录")
                 .builder();
     }

@@ -110,7 +110,7 @@ public class LuckyTaskActivity extends RefreshActivity {
 
     @Override
     protected void setTitleBar() {
-        NavigationBar builder = NavigationBar.getInstance(this);
+        NavigationBar.Builder builder = NavigationBar.getInstance(this);
         builder.setTitle("抽奖任务")
                 .builder();
     }

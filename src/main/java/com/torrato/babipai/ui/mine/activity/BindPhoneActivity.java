@@ -157,7 +157,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void third_party_login_v2() {
         new MemberModel().third_party_login_v2(thirdPartyBean.getUid(),
                 thirdPartyBean.getShare_media(), thirdPartyBean.getNickname(),
-                thirdPartyBean.getNickname(), thirdPartyBean.getSex(), getPhone(),
+                thirdPartyBean.getAvatar(), thirdPartyBean.getSex(), getPhone(),
                 getCode(), new BaseModel.BaseModelIB() {
                     @Override
                     public void successful(Object resultObj) {

@@ -1,0 +1,4 @@
+package com.torrato.babipai.even;
+
+public class RefreshAttentionEvent {
+}

@@ -1,0 +1,6 @@
+package com.torrato.babipai.model.bean;
+
+import com.torrato.babipai.model.base.BaseModel;
+
+public class DpEggClassModel extends BaseModel {
+}

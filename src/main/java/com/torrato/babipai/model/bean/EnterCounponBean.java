@@ -1,0 +1,33 @@
+package com.torrato.babipai.model.bean;
+
+import com.torrato.babipai.model.base.BaseModel;
+
+public class EnterCounponBean extends BaseModel {
+    private int id;
+    private String end_time;
+    private String order_state;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public String getOrder_state() {
+        return order_state;
+    }
+
+    public void setOrder_state(String order_state) {
+        this.order_state = order_state;
+    }
+}

@@ -1,0 +1,69 @@
+package com.torrato.babipai.model.bean;
+
+import com.torrato.babipai.model.base.BaseModel;
+
+public class MessageBean extends BaseModel {
+    private int id;
+    private int dynamic_id;
+    private int status;
+    private String title;
+    private String content;
+    private String avatar;
+    private String create_time;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getDynamic_id() {
+        return dynamic_id;
+    }
+
+    public void setDynamic_id(int dynamic_id) {
+        this.dynamic_id = dynamic_id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrato.babipai.model.bean;
+
+import com.torrato.babipai.model.base.BaseModel;
+
+public class RaiseUpListBean extends BaseModel {
+    private String name;
+    private String content;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

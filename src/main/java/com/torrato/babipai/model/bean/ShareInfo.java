@@ -1,0 +1,49 @@
+package com.torrato.babipai.model.bean;
+
+import java.io.Serializable;
+
+public class ShareInfo implements Serializable {
+    private String title;
+    private String url;
+    private String imageUrl;
+    private String content;
+
+    public ShareInfo(String title, String url, String imageUrl, String content) {
+        this.title = title;
+        this.url = url;
+        this.imageUrl = imageUrl;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

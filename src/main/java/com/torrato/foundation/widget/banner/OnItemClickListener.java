@@ -1,0 +1,5 @@
+package com.torrato.foundation.widget.banner;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

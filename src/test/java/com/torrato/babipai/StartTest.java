@@ -1,0 +1,93 @@
+package com.torrato.babipai;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torrato.babipai.ui.GuideActivity;
+import com.torrato.babipai.ui.LoginActivity;
+import com.torrato.babipai.ui.MainActivity;
+import com.torrato.babipai.ui.WelcomeActivity;
+import com.torrato.babipai.utils.system.DatasStore;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void firstLaunchShowsGuideThenLogin() {
+        GuideActivity guide = start(GuideActivity.class);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        click(agreement.findViewById(R.id.txt_agree));
+        assertFalse(agreement.isShowing());
+        assertFalse(DatasStore.getShowHint());
+
+        ViewPager pager = guide.findViewById(R.id.pager);
+        View enter = guide.findViewById(R.id.bt_enter);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, enter.getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+
+        click(enter);
+        Activity login = next(guide);
+        assertTrue(login instanceof LoginActivity);
+        assertFalse(DatasStore.getFirstLaunch());
+    }
+
+    @Test
+    public void disagreeingClosesTheGuide() {
+        GuideActivity guide = start(GuideActivity.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_disagree));
+        assertTrue(guide.isFinishing());
+        assertTrue(DatasStore.getShowHint());
+    }
+
+    @Test
+    public void laterLaunchGoesThroughWelcome() {
+        DatasStore.setFirstLaunch(false);
+        GuideActivity guide = start(GuideActivity.class);
+        assertTrue(guide.isFinishing());
+        Activity welcome = next(guide);
+        assertTrue(welcome instanceof WelcomeActivity);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(next(welcome) instanceof LoginActivity);
+
+        login();
+        welcome = start(WelcomeActivity.class);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(next(welcome) instanceof MainActivity);
+    }
+
+    @Test
+    public void loginWithTheSentCodeOpensMain() {
+        LoginActivity login = login();
+        assertTrue(next(login) instanceof MainActivity);
+        assertEquals("stub-key-1", DatasStore.getCurMember().key);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersMessage() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edt_phone, MOBILE);
+        type(login, R.id.edt_code, "000000");
+        click(login, R.id.rb_check);
+        click(login, R.id.btn_login_commit);
+        waitFor(() -> lastToast() != null);
+
+        assertEquals("验证码错误", lastToast());
+        assertFalse(login.isFinishing());
+        assertFalse(DatasStore.isLogin());
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for SmartRefreshLayout's OnRefreshListener (com.scwang.smartrefresh.layout), not served by any registry.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

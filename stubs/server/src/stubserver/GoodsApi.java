@@ -1,0 +1,303 @@
+// Stand-in for the app's API server: goods, classes, banners, comments, barrage, auctions (bids),
+// guesses (points staked on a price range) and lots (numbers drawn for limited goods).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+class GoodsApi {
+    static void routes(ApiServer a) {
+        a.on("/goods/class_list", r -> r.s.all("goods_classes"));
+        a.on("/goods/get_goods_banner", r -> r.s.where("sliders", o -> Store.i(o, "type") != 9));
+        a.on("/goods/goods_list", GoodsApi::list);
+        a.on("/goods/get_index_goods", r -> {
+            List<JsonObject> l = r.s.where("goods", o -> (!r.has("gc_id") || r.str("gc_id").equals("0") || r.str("gc_id").equals(Store.s(o, "gc_id")))
+                    && (r.num("if_store") == 1 ? Store.i(o, "store_id") > 0 : r.num("if_index") != 1 || Store.i(o, "store_id") == 0)
+                    && (r.num("if_news") != 1 || Store.i(o, "create_time") > Store.now() - 15 * 86400));
+            return views(r, r.page(l));
+        });
+        a.on("/goods/goods_detail", r -> view(r, r.s.need("goods", r.num("goods_id")), true));
+        a.on("/goods/auction_goods_detail", r -> view(r, r.s.need("goods", r.num("goods_id")), true));
+        a.on("/goods/goods_comments", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject l : r.s.all("comment_labels")) {
+                JsonObject v = Store.copy(l);
+                v.addProperty("com_count", r.s.where("goods_comments", o -> Store.i(o, "goods_id") == r.num("goods_id") && Store.i(o, "label_id") == Store.i(l, "id")).size());
+                out.add(v);
+            }
+            return out;
+        });
+        a.on("/goods/goods_alternative_list", r -> {
+            JsonObject g = r.s.need("goods", r.num("goods_id"));
+            return views(r, r.s.where("goods", o -> o != g && Store.s(o, "gc_id").equals(Store.s(g, "gc_id"))));
+        });
+        a.on("/goods/other_goods_list", r -> {
+            int id = r.num("goods_id");
+            return views(r, r.page(r.s.where("goods", o -> Store.i(o, "id") != id && Store.i(o, "type") == 3
+                    && (!r.has("auction_rounds") || Store.i(o, "auction_rounds") == r.num("auction_rounds")))));
+        });
+        a.on("/goods/history_goods_list", r -> {
+            int me = r.mid();
+            List<JsonObject> l = r.s.where("goods", o -> Store.i(o, "type") == 3 && Store.i(o, "auction_state") == 3
+                    && (r.num("is_mine") != 1 || Store.i(o, "win_member_id") == me));
+            return views(r, r.page(l));
+        });
+        a.on("/goods/goods_barrage_list", r -> r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id")));
+        a.on("/goods/get_barrage_list", r -> r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id") && Store.i(o, "id") > r.num("end_id")));
+        a.on("/goods/publish_barrage", r -> {
+            JsonObject m = r.member();
+            if (!r.has("content")) {
+                throw Req.fail("请输入内容");
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("goods_id", r.s.need("goods", r.num("goods_id")).get("id").getAsInt());
+            b.addProperty("member_id", Store.i(m, "id"));
+            b.addProperty("nickname", Store.s(m, "nickname"));
+            b.addProperty("avatar", Store.s(m, "avatar"));
+            b.addProperty("content", r.str("content"));
+            return r.s.add("barrages", b);
+        });
+
+        a.on("/goods/make_one_auction", r -> bid(r, 1));
+        a.on("/goods/make_two_auction", r -> bid(r, 2));
+        a.on("/goods/get_auction_info", r -> auctionInfo(r, 0));
+        a.on("/goods/ajax_auction", r -> auctionInfo(r, 1));
+        a.on("/goods/ajax_auction_two", r -> auctionInfo(r, 2));
+        // type: auction_state of my_auction, 0 all
+        a.on("/member/my_auction", r -> {
+            int me = r.mid(), type = r.num("type");
+            List<Integer> ids = r.s.where("bids", o -> Store.i(o, "member_id") == me).stream().map(o -> Store.i(o, "goods_id")).distinct().collect(Collectors.toList());
+            List<JsonObject> out = new ArrayList<>();
+            for (int id : ids) {
+                JsonObject g = r.s.byId("goods", id);
+                if (g != null && (type == 0 || clock(r, g) == type)) {
+                    JsonObject v = Store.copy(g);
+                    v.addProperty("rounds", Store.s(g, "auction_rounds"));
+                    v.addProperty("next_time", Store.i(g, Store.i(g, "auction_rounds") == 1 ? "auction_one_endtime" : "auction_endtime"));
+                    v.addProperty("goods_id", id);
+                    v.addProperty("goods_name", Store.s(g, "name"));
+                    v.addProperty("goods_image", Store.s(g, "image"));
+                    v.addProperty("height_price", String.valueOf(highest(r, id, 0)));
+                    v.addProperty("mine_price", String.valueOf(mine(r, id, me)));
+                    out.add(v);
+                }
+            }
+            return r.page(out);
+        });
+        a.on("/member/my_goods_bond", r -> {
+            int me = r.mid();
+            return r.page(r.s.where("bonds", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 2));
+        });
+
+        a.on("/goods/goods_luck_list", r -> r.s.where("luck_ranges", o -> Store.i(o, "goods_id") == r.num("goods_id")));
+        a.on("/goods/get_my_goods_luck", r -> {
+            int me = r.mid();
+            for (JsonObject l : r.s.where("lucks", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == r.num("goods_id"))) {
+                return l;
+            }
+            return new JsonObject();
+        });
+        a.on("/goods/make_goods_luck", r -> {
+            JsonObject m = r.member();
+            JsonObject range = r.s.need("luck_ranges", r.num("luck_id"));
+            int multiple = Math.max(1, r.num("multiple")), points = r.num("integral") * multiple;
+            if (points <= 0) {
+                throw Req.fail("请选择竞猜积分");
+            }
+            AccountApi.integral(r, m, -points, "竞猜");
+            JsonObject l = Store.copy(range);
+            l.addProperty("luck_id", Store.i(range, "id"));
+            l.addProperty("member_id", Store.i(m, "id"));
+            l.addProperty("integral", points);
+            l.addProperty("multiple", multiple);
+            l.addProperty("luck_state", 1);
+            l.remove("create_time");
+            JsonObject g = r.s.byId("goods", Store.i(range, "goods_id"));
+            for (String f : new String[]{"name", "image", "price", "auction_rounds"}) {
+                l.addProperty(f, Store.s(g, f));
+            }
+            r.s.add("lucks", l);
+            r.msg("竞猜成功");
+            return l;
+        });
+        a.on("/goods/my_luck_list", r -> {
+            int me = r.mid();
+            return r.page(r.s.where("lucks", o -> Store.i(o, "member_id") == me));
+        });
+        a.on("/goods/my_luck_detail", r -> AccountApi.own(r, "lucks", r.num("luck_id")));
+
+        a.on("/goods/get_lot_num", r -> {
+            JsonObject m = r.member();
+            String last = "";
+            for (String id : r.ids("goods_id_str")) {
+                JsonObject g = r.s.need("goods", Integer.parseInt(id.trim()));
+                JsonObject lot = r.s.find("lots", "key", Store.s(m, "id") + "@" + id.trim());
+                if (lot == null) {
+                    lot = new JsonObject();
+                    lot.addProperty("key", Store.s(m, "id") + "@" + id.trim());
+                    lot.addProperty("member_id", Store.i(m, "id"));
+                    lot.addProperty("goods_id", Store.i(g, "id"));
+                    lot.addProperty("name", Store.s(g, "name"));
+                    lot.addProperty("image", Store.s(g, "image"));
+                    lot.addProperty("price", Store.s(g, "price"));
+                    lot.addProperty("last_time", Store.s(g, "lot_time"));
+                    lot.add("member_info", SocialApi.memberInfo(r, Store.i(m, "id")));
+                    lot.addProperty("lot_num", String.format("%08d", 10000000 + r.s.all("lots").size() * 7919 % 90000000));
+                    lot.addProperty("nickname", Store.s(m, "nickname"));
+                    lot.addProperty("avatar", Store.s(m, "avatar"));
+                    lot.addProperty("lot_state", 0);
+                    r.s.add("lots", lot);
+                }
+                last = Store.s(lot, "lot_num");
+            }
+            r.msg("取号成功");
+            return new com.google.gson.JsonPrimitive(last);
+        });
+        a.on("/goods/get_lot_list", r -> {
+            int me = r.mid();
+            return r.page(r.s.where("lots", o -> Store.i(o, "member_id") == me));
+        });
+        a.on("/goods/get_goods_lot_list", r -> r.page(r.s.where("lots", o -> Store.i(o, "goods_id") == r.num("goods_id"))));
+    }
+
+    /** type: 0 all, 1 newest, 2 limited, 3 auction, 4 pre-sale (the goods' own type). */
+    private static Object list(Req r) {
+        int type = r.num("type");
+        String kw = r.str("keyword");
+        List<JsonObject> l = r.s.where("goods", o -> (type == 0 || type == 1 ? Store.i(o, "type") != 3 : Store.i(o, "type") == type)
+                && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
+                && (!r.has("store_id") || r.str("store_id").equals(Store.s(o, "store_id")))
+                && (!r.has("auction_rounds") || r.num("auction_rounds") == 0 || r.num("auction_rounds") == Store.i(o, "auction_rounds"))
+                && (kw.isEmpty() || Store.s(o, "name").contains(kw)));
+        if (type == 1) {
+            l.sort(Comparator.comparingInt((JsonObject o) -> Store.i(o, "create_time")).reversed());
+        }
+        return views(r, r.page(l));
+    }
+
+    static JsonArray views(Req r, Iterable<?> goods) {
+        JsonArray out = new JsonArray();
+        for (Object g : goods) {
+            out.add(view(r, (JsonObject) g, false));
+        }
+        return out;
+    }
+
+    /** The goods with what the caller's member and the store add to it. */
+    static JsonObject view(Req r, JsonObject g, boolean detail) {
+        clock(r, g);
+        JsonObject v = Store.copy(g);
+        int id = Store.i(g, "id");
+        JsonObject me = r.memberOrNull();
+        int mid = me == null ? 0 : Store.i(me, "id");
+        v.addProperty("my_is_col", MemberApi.collected(r, 1, id) ? 1 : 0);
+        v.addProperty("lot_num", r.s.where("lots", o -> Store.i(o, "goods_id") == id).size());
+        JsonObject lot = r.s.find("lots", "key", mid + "@" + id);
+        v.add("my_lot_info", lot == null ? null : lot);
+        v.addProperty("my_is_bond", r.s.where("bonds", o -> Store.i(o, "member_id") == mid && Store.i(o, "goods_id") == id && Store.i(o, "order_state") >= 2).isEmpty() ? 0 : 1);
+        JsonObject luck = r.s.where("lucks", o -> Store.i(o, "member_id") == mid && Store.i(o, "goods_id") == id).stream().findFirst().orElse(null);
+        v.addProperty("my_is_luck", luck == null ? 0 : 1);
+        if (luck != null) {
+            v.addProperty("my_luck_start_price", Store.s(luck, "start_price"));
+            v.addProperty("my_luck_end_price", Store.s(luck, "end_price"));
+        }
+        if (Store.i(g, "type") == 3) {
+            v.addProperty("now_price", String.valueOf(highest(r, id, 0) > 0 ? highest(r, id, 0) : Store.d(g, "price")));
+            v.addProperty("my_is_one", mine(r, id, mid) > 0 ? 1 : 0);
+        }
+        JsonObject st = r.s.byId("stores", Store.i(g, "store_id"));
+        if (st != null) {
+            v.add("store_info", SocialApi.store(r, st));
+            v.addProperty("my_is_atten", MemberApi.follows(r, mid, 2, Store.i(st, "id")) ? 1 : 0);
+        }
+        if (detail) {
+            v.addProperty("see_num", Store.i(g, "see_num") + 1);
+            g.addProperty("see_num", Store.i(g, "see_num") + 1);
+        }
+        return v;
+    }
+
+    /**
+     * Moves an auction on by the clock: auction_rounds 1 (first round) until auction_one_endtime,
+     * 2 until auction_endtime, then 4 (over; auction_rate 2, the highest bidder wins).
+     * Returns auction_state: 1 running, 3 over.
+     */
+    static int clock(Req r, JsonObject g) {
+        if (Store.i(g, "type") != 3 || Store.i(g, "auction_endtime") == 0 || Store.i(g, "auction_state") == 3) {
+            return Store.i(g, "auction_state");
+        }
+        long now = Store.now();
+        int rounds = now < Store.i(g, "auction_one_endtime") ? 1 : now < Store.i(g, "auction_endtime") ? 2 : 4;
+        g.addProperty("auction_rounds", rounds);
+        g.addProperty("auction_rate", rounds == 4 ? 2 : 1);
+        if (rounds == 4) {
+            int id = Store.i(g, "id");
+            r.s.where("bids", o -> Store.i(o, "goods_id") == id).stream().max(Comparator.comparingDouble(o -> Store.d(o, "price")))
+                    .ifPresent(b -> g.addProperty("win_member_id", Store.i(b, "member_id")));
+            g.addProperty("auction_state", 3);
+        }
+        return Store.i(g, "auction_state");
+    }
+
+    static double highest(Req r, int goodsId, int round) {
+        return r.s.where("bids", o -> Store.i(o, "goods_id") == goodsId && (round == 0 || Store.i(o, "round") == round))
+                .stream().mapToDouble(o -> Store.d(o, "price")).max().orElse(0);
+    }
+
+    static double mine(Req r, int goodsId, int member) {
+        return r.s.where("bids", o -> Store.i(o, "goods_id") == goodsId && Store.i(o, "member_id") == member)
+                .stream().mapToDouble(o -> Store.d(o, "price")).max().orElse(0);
+    }
+
+    private static Object bid(Req r, int round) {
+        JsonObject m = r.member();
+        JsonObject g = r.s.need("goods", r.num("goods_id"));
+        if (clock(r, g) != 1 || Store.i(g, "auction_rounds") != round) {
+            throw Req.fail(round == 1 ? "第一轮竞拍已结束" : "当前不在第二轮竞拍");
+        }
+        double price = r.dbl("price"), top = Math.max(highest(r, Store.i(g, "id"), round), Store.d(g, "price"));
+        if (price <= top && !(price == top && highest(r, Store.i(g, "id"), round) == 0)) {
+            throw Req.fail("出价须高于当前价 " + top);
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("goods_id", Store.i(g, "id"));
+        b.addProperty("member_id", Store.i(m, "id"));
+        b.addProperty("nickname", Store.s(m, "nickname"));
+        b.addProperty("avatar", Store.s(m, "avatar"));
+        b.addProperty("price", price);
+        b.addProperty("round", round);
+        r.s.add("bids", b);
+        r.msg("出价成功");
+        return null;
+    }
+
+    /** The auction's state and bids: round 0 all, 1 first round, 2 second round. */
+    private static Object auctionInfo(Req r, int round) {
+        JsonObject g = r.s.need("goods", r.num("goods_id"));
+        clock(r, g);
+        JsonObject me = r.memberOrNull();
+        int id = Store.i(g, "id"), mid = me == null ? 0 : Store.i(me, "id");
+        JsonObject out = Store.copy(g);
+        List<JsonObject> bids = r.s.where("bids", o -> Store.i(o, "goods_id") == id && (round == 0 || Store.i(o, "round") == round));
+        bids.sort(Comparator.comparingDouble((JsonObject o) -> Store.d(o, "price")).reversed());
+        JsonArray list = new JsonArray();
+        bids.forEach(list::add);
+        out.addProperty("goods_id", id);
+        out.add("list", list);
+        out.add("auction_list", list);
+        out.addProperty("bid_count", bids.size());
+        out.addProperty("height_price", String.valueOf(highest(r, id, round)));
+        out.addProperty("now_price", String.valueOf(Math.max(highest(r, id, round), Store.d(g, "price"))));
+        out.addProperty("mine_price", String.valueOf(mine(r, id, mid)));
+        out.addProperty("my_is_one", mine(r, id, mid) > 0 ? 1 : 0);
+        out.addProperty("now_time", Store.now());
+        List<Integer> rank = bids.stream().map(o -> Store.i(o, "member_id")).distinct().collect(Collectors.toList());
+        out.addProperty("now_rank", rank.indexOf(mid) + 1);
+        return out;
+    }
+}
