@@ -1,11 +1,13 @@
 package com.torrato.babipai.help;
 
+import com.torrato.babipai.config.Constants;
+
 public class HtmlHelper {
     /**
      * Base for the page helpers below. Because it is a mutable public static, changing it affects
      * every URL built afterwards.
      */
-    public static String API_HOST = "http://www.auction-app.example/h5/";
+    public static String API_HOST = Constants.HOST + "/h5/";
 
     /**
      * These first three return bare file names without API_HOST, so callers must add a base
@@ -77,15 +79,15 @@ public class HtmlHelper {
 
     public static String getExpoDetail(int expoOrderId) {
 
-        return "http://www.auction-app.example?expo_order_id/" + expoOrderId;
+        return Constants.HOST + "?expo_order_id/" + expoOrderId;
     }
 
     public static String getSign(String key) {
-        return "http://www.auction-app.example/sign-in/sign-in.html?key=" + key;
+        return Constants.HOST + "/sign-in/sign-in.html?key=" + key;
     }
 
     public static String getShareUrl(int goodsId) {
-        return "http://www.auction-app.example/h5/share.html?goods_id=" + goodsId;
+        return Constants.HOST + "/h5/share.html?goods_id=" + goodsId;
     }
 
 }

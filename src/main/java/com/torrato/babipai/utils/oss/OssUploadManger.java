@@ -1,5 +1,7 @@
 package com.torrato.babipai.utils.oss;
 
+import com.torrato.babipai.config.Constants;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,7 +43,7 @@ public class OssUploadManger {
     /**
      * Public URL prefix: firstPath plus the object key gives the URL sent on UPLOAD_SUCCESS.
      */
-    public static final String firstPath = "http://appoils.oss-cn-beijing.aliyuncs.com/";
+    public static final String firstPath = Constants.HOST + "/oss/";
 
     public static final int UPLOAD_NULL = 0x001;
     public static final int UPLOAD_LARGE = 0x002;
@@ -57,7 +59,7 @@ public class OssUploadManger {
     private ArrayList<String> list = new ArrayList<>();
 
 
-    private static final String URL = "https://www.backend.example/index.php/api/v1/common/oss";
+    private static final String URL = Constants.API_HOST_PRE + "/common/oss";
 
 
     private OssUploadManger() {
