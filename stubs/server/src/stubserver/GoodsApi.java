@@ -32,9 +32,22 @@ class GoodsApi {
             }
             return out;
         });
+        // candidates: the goods' bidders, highest bid first (avatar as image)
         a.on("/goods/goods_alternative_list", r -> {
-            JsonObject g = r.s.need("goods", r.num("goods_id"));
-            return views(r, r.s.where("goods", o -> o != g && Store.s(o, "gc_id").equals(Store.s(g, "gc_id"))));
+            int id = Store.i(r.s.need("goods", r.num("goods_id")), "id");
+            List<JsonObject> bids = r.s.where("bids", o -> Store.i(o, "goods_id") == id);
+            bids.sort(Comparator.comparingDouble((JsonObject o) -> Store.d(o, "price")).reversed());
+            JsonArray out = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject b : bids) {
+                if (!seen.contains(Store.i(b, "member_id"))) {
+                    seen.add(Store.i(b, "member_id"));
+                    JsonObject c = Store.copy(b);
+                    c.addProperty("image", Store.s(b, "avatar"));
+                    out.add(c);
+                }
+            }
+            return out;
         });
         a.on("/goods/other_goods_list", r -> {
             int id = r.num("goods_id");
@@ -43,12 +56,13 @@ class GoodsApi {
         });
         a.on("/goods/history_goods_list", r -> {
             int me = r.mid();
+            r.s.where("goods", o -> Store.i(o, "type") == 3).forEach(g -> clock(r, g));
             List<JsonObject> l = r.s.where("goods", o -> Store.i(o, "type") == 3 && Store.i(o, "auction_state") == 3
                     && (r.num("is_mine") != 1 || Store.i(o, "win_member_id") == me));
             return views(r, r.page(l));
         });
-        a.on("/goods/goods_barrage_list", r -> r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id")));
-        a.on("/goods/get_barrage_list", r -> r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id") && Store.i(o, "id") > r.num("end_id")));
+        a.on("/goods/goods_barrage_list", r -> barrages(r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id"))));
+        a.on("/goods/get_barrage_list", r -> barrages(r.s.where("barrages", o -> Store.i(o, "goods_id") == r.num("goods_id") && Store.i(o, "id") > r.num("end_id"))));
         a.on("/goods/publish_barrage", r -> {
             JsonObject m = r.member();
             if (!r.has("content")) {
@@ -66,7 +80,7 @@ class GoodsApi {
         a.on("/goods/make_one_auction", r -> bid(r, 1));
         a.on("/goods/make_two_auction", r -> bid(r, 2));
         a.on("/goods/get_auction_info", r -> auctionInfo(r, 0));
-        a.on("/goods/ajax_auction", r -> auctionInfo(r, 1));
+        a.on("/goods/ajax_auction", r -> auctionInfo(r, -1));
         a.on("/goods/ajax_auction_two", r -> auctionInfo(r, 2));
         // type: auction_state of my_auction, 0 all
         a.on("/member/my_auction", r -> {
@@ -75,7 +89,8 @@ class GoodsApi {
             List<JsonObject> out = new ArrayList<>();
             for (int id : ids) {
                 JsonObject g = r.s.byId("goods", id);
-                if (g != null && (type == 0 || clock(r, g) == type)) {
+                int state = g == null ? 0 : clock(r, g) != 3 ? 1 : Store.i(g, "win_member_id") == me ? 3 : 2;
+                if (g != null && (type == 0 || state == type)) {
                     JsonObject v = Store.copy(g);
                     v.addProperty("rounds", Store.s(g, "auction_rounds"));
                     v.addProperty("next_time", Store.i(g, Store.i(g, "auction_rounds") == 1 ? "auction_one_endtime" : "auction_endtime"));
@@ -84,6 +99,7 @@ class GoodsApi {
                     v.addProperty("goods_image", Store.s(g, "image"));
                     v.addProperty("height_price", String.valueOf(highest(r, id, 0)));
                     v.addProperty("mine_price", String.valueOf(mine(r, id, me)));
+                    v.addProperty("auction_state", state == 1 && Store.i(g, "auction_rounds") == 2 && !bonded(r, id, me) ? 0 : 1);
                     out.add(v);
                 }
             }
@@ -105,7 +121,7 @@ class GoodsApi {
         a.on("/goods/make_goods_luck", r -> {
             JsonObject m = r.member();
             JsonObject range = r.s.need("luck_ranges", r.num("luck_id"));
-            int multiple = Math.max(1, r.num("multiple")), points = r.num("integral") * multiple;
+            int multiple = Math.max(1, r.num("multiple")), points = r.num("integral");
             if (points <= 0) {
                 throw Req.fail("请选择竞猜积分");
             }
@@ -115,7 +131,7 @@ class GoodsApi {
             l.addProperty("member_id", Store.i(m, "id"));
             l.addProperty("integral", points);
             l.addProperty("multiple", multiple);
-            l.addProperty("luck_state", 1);
+            l.addProperty("luck_state", 0);
             l.remove("create_time");
             JsonObject g = r.s.byId("goods", Store.i(range, "goods_id"));
             for (String f : new String[]{"name", "image", "price", "auction_rounds"}) {
@@ -127,6 +143,7 @@ class GoodsApi {
         });
         a.on("/goods/my_luck_list", r -> {
             int me = r.mid();
+            r.s.where("goods", o -> Store.i(o, "type") == 3).forEach(g -> clock(r, g));
             return r.page(r.s.where("lucks", o -> Store.i(o, "member_id") == me));
         });
         a.on("/goods/my_luck_detail", r -> AccountApi.own(r, "lucks", r.num("luck_id")));
@@ -160,6 +177,7 @@ class GoodsApi {
         });
         a.on("/goods/get_lot_list", r -> {
             int me = r.mid();
+            drawLots(r);
             return r.page(r.s.where("lots", o -> Store.i(o, "member_id") == me));
         });
         a.on("/goods/get_goods_lot_list", r -> r.page(r.s.where("lots", o -> Store.i(o, "goods_id") == r.num("goods_id"))));
@@ -168,6 +186,7 @@ class GoodsApi {
     /** type: 0 all, 1 newest, 2 limited, 3 auction, 4 pre-sale (the goods' own type). */
     private static Object list(Req r) {
         int type = r.num("type");
+        r.s.where("goods", o -> Store.i(o, "type") == 3).forEach(g -> clock(r, g));
         String kw = r.str("keyword");
         List<JsonObject> l = r.s.where("goods", o -> (type == 0 || type == 1 ? Store.i(o, "type") != 3 : Store.i(o, "type") == type)
                 && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
@@ -207,8 +226,7 @@ class GoodsApi {
             v.addProperty("my_luck_end_price", Store.s(luck, "end_price"));
         }
         if (Store.i(g, "type") == 3) {
-            v.addProperty("now_price", String.valueOf(highest(r, id, 0) > 0 ? highest(r, id, 0) : Store.d(g, "price")));
-            v.addProperty("my_is_one", mine(r, id, mid) > 0 ? 1 : 0);
+            auctionView(r, g, v, mid);
         }
         JsonObject st = r.s.byId("stores", Store.i(g, "store_id"));
         if (st != null) {
@@ -223,8 +241,9 @@ class GoodsApi {
     }
 
     /**
-     * Moves an auction on by the clock: auction_rounds 1 (first round) until auction_one_endtime,
-     * 2 until auction_endtime, then 4 (over; auction_rate 2, the highest bidder wins).
+     * Moves an auction on by the clock: auction_rounds 0 before auction_starttime, 1 (first round)
+     * until auction_one_endtime, 2 until auction_endtime, then 3 (sold to the highest second-round
+     * bid) or 4 (passed in). Once over, auction_rate is 2 and the goods' guesses are settled.
      * Returns auction_state: 1 running, 3 over.
      */
     static int clock(Req r, JsonObject g) {
@@ -232,16 +251,85 @@ class GoodsApi {
             return Store.i(g, "auction_state");
         }
         long now = Store.now();
-        int rounds = now < Store.i(g, "auction_one_endtime") ? 1 : now < Store.i(g, "auction_endtime") ? 2 : 4;
+        int id = Store.i(g, "id");
+        int rounds = now < Store.i(g, "auction_starttime") ? 0 : now < Store.i(g, "auction_one_endtime") ? 1 : now < Store.i(g, "auction_endtime") ? 2
+                : highest(r, id, 2) > 0 ? 3 : 4;
         g.addProperty("auction_rounds", rounds);
-        g.addProperty("auction_rate", rounds == 4 ? 2 : 1);
-        if (rounds == 4) {
-            int id = Store.i(g, "id");
-            r.s.where("bids", o -> Store.i(o, "goods_id") == id).stream().max(Comparator.comparingDouble(o -> Store.d(o, "price")))
+        g.addProperty("auction_rate", rounds >= 3 ? 2 : 1);
+        g.addProperty("auction_state", rounds >= 3 ? 3 : 1);
+        if (rounds >= 3) {
+            r.s.where("bids", o -> Store.i(o, "goods_id") == id && Store.i(o, "round") == 2).stream().max(Comparator.comparingDouble(o -> Store.d(o, "price")))
                     .ifPresent(b -> g.addProperty("win_member_id", Store.i(b, "member_id")));
-            g.addProperty("auction_state", 3);
+            double deal = rounds == 3 ? highest(r, id, 2) : Store.d(g, "price");
+            g.addProperty("deal_price", deal);
+            g.addProperty("update_time", Store.i(g, "auction_endtime"));
+            for (JsonObject l : r.s.where("lucks", o -> Store.i(o, "goods_id") == id && Store.i(o, "luck_state") == 0)) {
+                boolean won = rounds == 3 && deal >= Store.d(l, "start_price") && deal <= Store.d(l, "end_price");
+                l.addProperty("luck_state", won ? 1 : 2);
+                l.addProperty("price", String.valueOf(deal));
+                JsonObject m = r.s.byId("members", Store.i(l, "member_id"));
+                if (won && m != null) {
+                    AccountApi.integral(r, m, Store.i(l, "integral") * Store.i(l, "multiple"), "竞猜奖励");
+                }
+            }
         }
         return Store.i(g, "auction_state");
+    }
+
+    static boolean bonded(Req r, int goodsId, int member) {
+        return !r.s.where("bonds", o -> Store.i(o, "member_id") == member && Store.i(o, "goods_id") == goodsId && Store.i(o, "order_state") >= 2).isEmpty();
+    }
+
+    /**
+     * What the member sees of an auction: its price (the deal price once over, else the member's
+     * own bid), second-round entry, and popup_status: 1 first round passed with a bid (pay the bond),
+     * 3 first round passed without one, 4 passed in (no bids), 5 won, 6 lost after joining round 2,
+     * 7 over without joining it.
+     */
+    static void auctionView(Req r, JsonObject g, JsonObject v, int mid) {
+        int id = Store.i(g, "id"), rounds = Store.i(g, "auction_rounds");
+        double mine = mine(r, id, mid), one = mine(r, id, mid) > 0 ? highest(r, id, 1) : 0;
+        boolean joined = bonded(r, id, mid), over = rounds == 3 || rounds == 4;
+        v.addProperty("now_price", String.valueOf(highest(r, id, 0) > 0 ? highest(r, id, 0) : Store.d(g, "price")));
+        v.addProperty("my_is_one", mine > 0 ? 1 : 0);
+        if (over) {
+            v.addProperty("price", Store.d(g, "deal_price"));
+        } else if (mine > 0) {
+            v.addProperty("price", mine);
+        }
+        v.addProperty("my_is_join_two", joined ? 1 : 0);
+        v.addProperty("my_two_start_price", String.valueOf(Math.max(one, Store.d(g, "price"))));
+        int pop = 0;
+        if (rounds == 2) {
+            pop = mine(r, id, mid) == 0 ? 3 : joined ? 0 : 1;
+        } else if (rounds == 4) {
+            pop = 4;
+        } else if (rounds == 3) {
+            pop = Store.i(g, "win_member_id") == mid ? 5 : joined ? 6 : 7;
+        }
+        v.addProperty("popup_status", mid == 0 ? 0 : pop);
+    }
+
+    /** Barrages oldest first, each with its id as end_id (the app asks for those after it). */
+    static JsonArray barrages(List<JsonObject> l) {
+        l.sort(Comparator.comparingInt(o -> Store.i(o, "id")));
+        JsonArray out = new JsonArray();
+        for (JsonObject b : l) {
+            JsonObject c = Store.copy(b);
+            c.addProperty("end_id", Store.s(b, "id"));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** Draws the lots whose time has come: the first lot_last_num numbers of the goods win. */
+    static void drawLots(Req r) {
+        for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 0 && Store.i(o, "last_time") <= Store.now())) {
+            JsonObject g = r.s.byId("goods", Store.i(l, "goods_id"));
+            List<JsonObject> all = r.s.where("lots", o -> Store.i(o, "goods_id") == Store.i(l, "goods_id"));
+            all.sort(Comparator.comparingInt(o -> Store.i(o, "id")));
+            l.addProperty("lot_state", all.indexOf(l) < Math.max(1, Store.i(g, "lot_last_num")) ? 1 : 2);
+        }
     }
 
     static double highest(Req r, int goodsId, int round) {
@@ -260,6 +348,9 @@ class GoodsApi {
         if (clock(r, g) != 1 || Store.i(g, "auction_rounds") != round) {
             throw Req.fail(round == 1 ? "第一轮竞拍已结束" : "当前不在第二轮竞拍");
         }
+        if (round == 2 && !bonded(r, Store.i(g, "id"), Store.i(m, "id"))) {
+            throw Req.fail("请先缴纳保证金");
+        }
         double price = r.dbl("price"), top = Math.max(highest(r, Store.i(g, "id"), round), Store.d(g, "price"));
         if (price <= top && !(price == top && highest(r, Store.i(g, "id"), round) == 0)) {
             throw Req.fail("出价须高于当前价 " + top);
@@ -276,14 +367,18 @@ class GoodsApi {
         return null;
     }
 
-    /** The auction's state and bids: round 0 all, 1 first round, 2 second round. */
+    /** The auction's state and bids: round 0 all, 1 first round, 2 second round, -1 the round now running. */
     private static Object auctionInfo(Req r, int round) {
         JsonObject g = r.s.need("goods", r.num("goods_id"));
         clock(r, g);
         JsonObject me = r.memberOrNull();
         int id = Store.i(g, "id"), mid = me == null ? 0 : Store.i(me, "id");
+        if (round < 0) {
+            round = Store.i(g, "auction_rounds") == 1 || Store.i(g, "auction_rounds") == 2 ? Store.i(g, "auction_rounds") : 0;
+        }
+        int rd = round;
         JsonObject out = Store.copy(g);
-        List<JsonObject> bids = r.s.where("bids", o -> Store.i(o, "goods_id") == id && (round == 0 || Store.i(o, "round") == round));
+        List<JsonObject> bids = r.s.where("bids", o -> Store.i(o, "goods_id") == id && (rd == 0 || Store.i(o, "round") == rd));
         bids.sort(Comparator.comparingDouble((JsonObject o) -> Store.d(o, "price")).reversed());
         JsonArray list = new JsonArray();
         bids.forEach(list::add);
