@@ -73,7 +73,8 @@ class CommonApi {
                 String kind = Store.s(t, "kind");
                 boolean ok = "sign_in".equals(kind) ? r.s.find("signins", "key", me + "@" + MemberApi.today(0)) != null
                         : "share".equals(kind) ? Store.s(m, "share_date").equals(MemberApi.today(0))
-                        : "dynamic".equals(kind) && !r.s.where("dynamics", o -> Store.i(o, "member_id") == me).isEmpty();
+                        : "dynamic".equals(kind) ? !r.s.where("dynamics", o -> Store.i(o, "member_id") == me).isEmpty()
+                        : "auction".equals(kind) ? today(r, "bids", me) : "luck".equals(kind) ? today(r, "lucks", me) : "lot".equals(kind) && today(r, "lots", me);
                 t.addProperty("is_ok", ok ? 1 : 0);
             }
             return tasks;
@@ -87,6 +88,13 @@ class CommonApi {
             m.addProperty("luck_num", Store.i(m, "luck_num") + 1);
             return Store.i(m, "luck_num");
         });
+    }
+
+    /** Whether the member added a record to the collection today. */
+    private static boolean today(Req r, String coll, int me) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        long start = now.toLocalDate().atStartOfDay(now.getZone()).toEpochSecond();
+        return !r.s.where(coll, o -> Store.i(o, "member_id") == me && Store.i(o, "create_time") >= start).isEmpty();
     }
 
     private static JsonObject egg(Req r, int classId) {

@@ -6,12 +6,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.torrato.babipai.R;
 import com.torrato.babipai.base.BaseActivity;
 import com.torrato.babipai.help.HtmlHelper;
 import com.torrato.babipai.model.base.BaseModel;
+import com.torrato.babipai.ui.lucky.LuckyRecordActivity;
+import com.torrato.babipai.ui.lucky.LuckyTaskActivity;
 import com.torrato.foundation.utils.navigationbar.NavigationBar;
 import com.torrato.foundation.utils.webview.SimpleWebView;
 
@@ -81,6 +84,17 @@ public class WebViewActivity extends BaseActivity {
     protected void initView() {
         mWebView = (SimpleWebView) findViewById(R.id.webView);
         mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        // 抽奖页里的"获取抽奖次数"、"抽奖记录"打开原生页面
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.contains(HtmlHelper.get_lucky()) || url.contains(HtmlHelper.lucky_record())) {
+                    startActivity(new Intent(WebViewActivity.this, url.contains(HtmlHelper.get_lucky()) ? LuckyTaskActivity.class : LuckyRecordActivity.class));
+                    return true;
+                }
+                return false;
+            }
+        });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -1,6 +1,7 @@
 package com.torrato.babipai.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.widget.Checkable;
@@ -18,6 +19,9 @@ public class CheckImageView extends AppCompatImageView implements Checkable {
 
     public CheckImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checked});
+        checked = a.getBoolean(0, false);
+        a.recycle();
     }
 
     @Override

@@ -1,27 +1,374 @@
 package com.torrato.babipai.ui.auction;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.ixvetor.BarrageView;
+import com.ixvetor.model.BaseBarrage;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
-import com.torrato.babipai.ui.home.HomeFragment;
+import com.torrato.babipai.help.HtmlHelper;
+import com.torrato.babipai.model.bean.DpGoodsModel;
+import com.torrato.babipai.ui.WebViewActivity;
+import com.torrato.babipai.ui.goods.GoodsDetailActivity;
+import com.torrato.babipai.ui.goods.LotteryListActivity;
+import com.torrato.babipai.ui.home.FaddishGoodsActivity;
+import com.torrato.babipai.ui.lucky.LuckyRecordActivity;
+import com.torrato.babipai.ui.lucky.LuckyTaskActivity;
+import com.torrato.babipai.ui.mine.activity.MyYaoHaoActivity;
+import com.torrato.babipai.ui.mine.jingcai.JingCaiActivity;
+import com.torrato.babipai.ui.mine.jingpai.JingPaiActivity;
+import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
+import com.torrato.babipai.enums.PageType;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AuctionTest extends AppTestCase {
 
-    private static RecyclerView list(android.app.Activity a) {
-        return a.findViewById(R.id.recyclerView);
+    /** The names of the goods the list holds (rows off screen included). */
+    private static String goodsNames(Activity a) {
+        RecyclerView list = a.findViewById(R.id.base_recycle_view);
+        com.torrato.foundation.widget.adapter.BaseRecyclerViewAdapter<?> adapter = (com.torrato.foundation.widget.adapter.BaseRecyclerViewAdapter<?>) list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            names.add(((DpGoodsModel) adapter.getItem(i)).name);
+        }
+        return String.join(" | ", names);
+    }
+
+    private static String listText(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list == null ? "" : String.join(" | ", texts(list));
+    }
+
+    private static void waitText(Activity a, String text) {
+        waitFor(() -> screenText(a).contains(text));
+    }
+
+    private static Intent goods(Class<?> cls, int id) {
+        DpGoodsModel model = new DpGoodsModel();
+        model.id = id;
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).putExtra("data", model);
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? String.join(" | ", texts(d.getWindow().getDecorView())) : "";
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static JsonObject goodsRecord(int id) {
+        return server.store.byId("goods", id);
+    }
+
+    private static List<String> barrages(BarrageView view) throws Exception {
+        Field f = BarrageView.class.getDeclaredField("barrages");
+        f.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object b : (List<?>) f.get(view)) {
+            out.add(((BaseBarrage) b).getText());
+        }
+        return out;
+    }
+
+    /** The auction screens poll on RxTimer threads until destroyed: stop them with the test. */
+    @After
+    public void stopTimers() throws Exception {
+        Field list = com.torrato.babipai.utils.system.ActivityManager.class.getDeclaredField("activities");
+        list.setAccessible(true);
+        for (Object a : new ArrayList<>((List<?>) list.get(com.torrato.babipai.utils.system.ActivityManager.getInstance()))) {
+            for (Field f : a.getClass().getDeclaredFields()) {
+                if (f.getType() == com.torrato.babipai.help.RxTimer.class) {
+                    f.setAccessible(true);
+                    if (f.get(a) != null) {
+                        ((com.torrato.babipai.help.RxTimer) f.get(a)).cancel();
+                    }
+                }
+            }
+        }
     }
 
     @Test
     public void zoneListsAuctionsByTabWithBanners() {
         login();
         AuctionZoneActivity zone = start(AuctionZoneActivity.class);
-        waitFor(() -> list(zone).getAdapter() != null && list(zone).getAdapter().getItemCount() > 0);
-        System.out.println(screenText(zone));
+        waitText(zone, "清代铜炉");
+        ViewGroup banner = zone.findViewById(R.id.xbanner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+        String all = goodsNames(zone);
+        assertTrue(all, all.contains("民国粉彩瓶") && all.contains("紫砂提梁壶") && all.contains("明代铜镜"));
+
+        com.androidkun.xtablayout.XTabLayout tabs = zone.findViewById(R.id.tabLayout);
+        assertEquals("第二轮", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
+        waitFor(() -> goodsNames(zone).equals("紫砂提梁壶（拍卖）"));
+        tabs.getTabAt(3).select();
+        waitFor(() -> goodsNames(zone).equals("老坑翡翠手镯（已成交） | 宋代影青碗（已成交）"));
+        tabs.getTabAt(4).select();
+        waitFor(() -> goodsNames(zone).equals("明代铜镜（流拍）"));
+    }
+
+    @Test
+    public void firstRoundTakesABidAboveTheHighestAndExitsThroughThePop() {
+        login();
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        waitText(first, "起拍价￥1000.00");
+        assertTrue(screenText(first).contains("【清代铜炉（拍卖）】"));
+
+        click(first, R.id.iv_action_bit);
+        assertTrue(dialogText().contains("出价"));
+        ((TextView) dialogView(R.id.edt_price)).setText("1050");
+        click(dialogView(R.id.txt_confirm));
+        waitFor(() -> lastToast() != null && lastToast().contains("出价须高于当前价"));
+        assertEquals(1, server.store.where("bids", o -> Store.i(o, "goods_id") == 7).size());
+
+        click(first, R.id.iv_action_bit);
+        ((TextView) dialogView(R.id.edt_price)).setText("1200");
+        click(dialogView(R.id.txt_confirm));
+        waitText(first, "我的出价￥1200.0");
+        assertEquals("出价成功", lastToast());
+        assertFalse(first.findViewById(R.id.iv_action_bit).isEnabled());
+
+        // the screen comes back with the price the server keeps for the member
+        FirstRoundActivity again = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        waitText(again, "我的出价￥1200.00");
+        JingPaiActivity mine = start(JingPaiActivity.class);
+        waitText(mine, "我的出价:¥1200.0");
+        assertTrue(screenText(mine).contains("（当前进度:第一轮）可竞拍"));
+
+        click(first, R.id.txt_back);
+        assertTrue(dialogText().contains("确定退出拍卖吗？"));
+        click(dialogView(R.id.txt_stay));
+        assertFalse(first.isFinishing());
+        click(first, R.id.txt_back);
+        click(dialogView(R.id.txt_exit));
+        assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void secondRoundCountsDownAndTakesAQuickBid() {
+        login();
+        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 20), SecondRoundActivity.class);
+        waitText(second, "起拍价￥950.0");
+        cn.iwgang.countdownview.CountdownView countdown = second.findViewById(R.id.txt_count_down);
+        long left = countdown.getRemainTime();
+        assertTrue("remain " + left, left > 23 * 3600 * 1000L && left <= 24 * 3600 * 1000L);
+        assertTrue(second.findViewById(R.id.iv_quick).isEnabled());
+
+        click(second, R.id.iv_quick);
+        assertTrue(dialogText().contains("快速出价"));
+        click(dialogView(R.id.radio3));
+        click(dialogView(R.id.iv_add_goods));
+        assertEquals("20000", ((TextView) dialogView(R.id.txt_price)).getText().toString());
+        click(dialogView(R.id.txt_confirm));
+        waitText(second, "当前出价：￥20000");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> "20000.0".equals(((TextView) second.findViewById(R.id.txt_high_price)).getText().toString()));
+        assertEquals("1", ((TextView) second.findViewById(R.id.txt_rank)).getText().toString());
+
+        click(second, R.id.iv_bit1);
+        ((TextView) dialogView(R.id.edt_price)).setText("15000");
+        click(dialogView(R.id.txt_confirm));
+        waitFor(() -> lastToast().contains("出价须高于当前价 20000.0"));
+    }
+
+    @Test
+    public void barrageMessageIsSentAndShown() throws Exception {
+        login();
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        BarrageView view = first.findViewById(R.id.barrageView);
+        waitFor(() -> barrages(view).contains("藏家老李:这炉子包浆不错"));
+        type(first, R.id.edt_content, "好东西");
+        click(first, R.id.txt_send);
+        waitFor(() -> !server.store.where("barrages", o -> "好东西".equals(Store.s(o, "content"))).isEmpty());
+        waitFor(() -> barrages(view).contains("好东西"));
+        assertEquals("", ((TextView) first.findViewById(R.id.edt_content)).getText().toString());
+        assertTrue(server.store.where("barrages", o -> "好东西".equals(Store.s(o, "content"))).size() == 1);
+
+        click(first, R.id.iv_barrage);
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void resultPopsFollowTheServersState() {
+        login();
+        SecondRoundActivity won = start(goods(SecondRoundActivity.class, 21), SecondRoundActivity.class);
+        waitFor(() -> dialogText().contains("恭喜您中拍"));
+
+        SecondRoundActivity lost = start(goods(SecondRoundActivity.class, 9), SecondRoundActivity.class);
+        waitFor(() -> dialogText().contains("您未能或者中拍资格"));
+        click(dialogView(R.id.txt_pay));
+        assertTrue(lost.isFinishing());
+
+        server.store.remove("bonds", o -> Store.i(o, "member_id") == 1 && Store.i(o, "goods_id") == 9);
+        start(goods(SecondRoundActivity.class, 9), SecondRoundActivity.class);
+        waitFor(() -> dialogText().contains("二轮拍卖已结束"));
+
+        FirstRoundActivity passed = start(goods(FirstRoundActivity.class, 22), FirstRoundActivity.class);
+        waitFor(() -> dialogText().contains("本次拍卖已流拍"));
+        click(dialogView(R.id.txt_buy));
+        assertTrue(next(passed) instanceof GoodsDetailActivity);
+    }
+
+    @Test
+    public void aFirstRoundWinLeadsToTheBondPayment() {
+        login();
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        waitText(first, "起拍价");
+        click(first, R.id.iv_action_bit);
+        ((TextView) dialogView(R.id.edt_price)).setText("1300");
+        click(dialogView(R.id.txt_confirm));
+        waitText(first, "我的出价");
+        goodsRecord(7).addProperty("auction_one_endtime", Store.now() - 1);
+
+        FirstRoundActivity after = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        waitFor(() -> dialogText().contains("恭喜您进入第二轮拍卖"));
+        Intent toSecond = shadowOf(after).getNextStartedActivity();
+        assertEquals(SecondRoundActivity.class.getName(), toSecond.getComponent().getClassName());
+        click(dialogView(R.id.txt_pay));
+        waitFor(() -> {
+            Intent i = shadowOf(after).peekNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(PublicPayActivity.class.getName());
+        });
+        assertEquals(1, server.store.where("bonds", o -> Store.i(o, "goods_id") == 7 && Store.i(o, "member_id") == 1).size());
+    }
+
+    @Test
+    public void auctionRecordsAndCandidatesList() {
+        login();
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        click(first, R.id.iv_history_record);
+        AuctionRecordActivity records = (AuctionRecordActivity) next(first);
+        waitText(records, "宋代影青碗（已成交）");
+        assertTrue(screenText(records).contains("成交价格:3600.0"));
+        assertFalse(screenText(records).contains("老坑翡翠手镯"));
+
+        CandidateListActivity candidates = start(goods(CandidateListActivity.class, 21), CandidateListActivity.class);
+        waitText(candidates, "陶瓷小美");
+        String text = listText(candidates, R.id.base_recycle_view);
+        assertTrue(text, text.indexOf("小王") < text.indexOf("陶瓷小美"));
+    }
+
+    @Test
+    public void aGuessIsPlacedListedAndSettled() {
+        login();
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        waitText(first, "起拍价");
+        click(first, R.id.iv_action_guess);
+        GuessingAuctionActivity guess = (GuessingAuctionActivity) next(first);
+        RecyclerView prices = guess.findViewById(R.id.price_list);
+        waitFor(() -> prices.getAdapter() != null && prices.getChildCount() == 3);
+        click(prices.getChildAt(1));
+        type(guess, R.id.edt_integral, "10");
+        click(guess, R.id.bt_confirm);
+        waitFor(guess::isFinishing);
+        assertEquals("竞猜成功", lastToast());
+
+        JingCaiActivity mine = start(JingCaiActivity.class);
+        waitText(mine, "清代铜炉（拍卖）");
+        assertTrue(screenText(mine).contains("竞猜中"));
+        assertEquals("50", ((TextView) mine.findViewById(R.id.tv_jingCai_money)).getText().toString());
+
+        // the auction ends at 2000 (inside 1500-2500): the guess is won and paid 10 x 2
+        JsonObject g = goodsRecord(7);
+        g.addProperty("auction_one_endtime", Store.now() - 20);
+        g.addProperty("auction_endtime", Store.now() - 10);
+        JsonObject bid = new JsonObject();
+        bid.addProperty("goods_id", 7);
+        bid.addProperty("member_id", 2);
+        bid.addProperty("price", 2000.0);
+        bid.addProperty("round", 2);
+        server.store.add("bids", bid);
+        JingCaiActivity settled = start(JingCaiActivity.class);
+        waitText(settled, "竞猜成功");
+        assertTrue(screenText(settled).contains("成交价：￥2000.0"));
+    }
+
+    @Test
+    public void myAuctionsListByState() {
+        login();
+        JingPaiActivity mine = start(JingPaiActivity.class);
+        ViewPager pager = mine.findViewById(R.id.jingpai_viewpager);
+        waitText(mine, "紫砂提梁壶（拍卖）");
+        assertTrue(screenText(mine).contains("（当前进度:第二轮）可竞拍"));
+        pager.setCurrentItem(1);
+        waitText(mine, "宋代影青碗（已成交）");
+        assertTrue(screenText(mine).contains("最终成交价:¥3600.0"));
+        pager.setCurrentItem(2);
+        waitText(mine, "老坑翡翠手镯（已成交）");
+        assertTrue(screenText(mine).contains("最终成交价¥6200.0"));
+    }
+
+    @Test
+    public void lotteryEntriesAndMyLotteryResults() {
+        login();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LotteryListActivity.class).putExtra("keyword", "5");
+        LotteryListActivity entries = start(intent, LotteryListActivity.class);
+        waitText(entries, "10015839");
+        assertTrue(screenText(entries).contains("10000001"));
+
+        MyYaoHaoActivity mine = start(MyYaoHaoActivity.class);
+        waitText(mine, "限量版山水扇面");
+        String text = screenText(mine);
+        assertTrue(text, text.contains("待抽奖") && text.contains("已中号待付款") && text.contains("购买号：10015839"));
+    }
+
+    @Test
+    public void luckyTasksOpenTheirScreensAndRecordsList() {
+        login();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", HtmlHelper.getZhuanpan("stub-key-1")).putExtra("title", "免费抽奖");
+        WebViewActivity web = start(intent, WebViewActivity.class);
+        WebView view = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, HtmlHelper.API_HOST + HtmlHelper.get_lucky()));
+        LuckyTaskActivity tasks = (LuckyTaskActivity) next(web);
+        waitText(tasks, "参与竞拍");
+        RecyclerView list = tasks.findViewById(R.id.base_recycle_view);
+        while (shadowOf(tasks).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        Class<?>[] opens = {AuctionZoneActivity.class, AuctionZoneActivity.class, FaddishGoodsActivity.class,
+                com.torrato.babipai.ui.MainActivity.class, com.torrato.babipai.ui.MainActivity.class};
+        assertEquals(opens.length, list.getChildCount());
+        // a task done (the member has posted a dynamic already) opens nothing; the others open their screen
+        assertEquals("已完成", ((TextView) list.getChildAt(3).findViewById(R.id.txt_finish)).getText().toString());
+        for (int i = 0; i < opens.length; i++) {
+            TextView finish = list.getChildAt(i).findViewById(R.id.txt_finish);
+            boolean done = "已完成".equals(finish.getText().toString());
+            click(finish);
+            Intent opened = shadowOf(tasks).getNextStartedActivity();
+            assertEquals(done ? null : opens[i].getName(), opened == null ? null : opened.getComponent().getClassName());
+        }
+
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, HtmlHelper.API_HOST + HtmlHelper.lucky_record()));
+        LuckyRecordActivity records = (LuckyRecordActivity) next(web);
+        waitText(records, "50积分");
     }
 }
