@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (README): starts the API server stand-in, builds the Application and the
@@ -53,10 +54,6 @@ public class StartApp extends AppTestCase {
         int[] tabs = {R.id.rb_home, R.id.rb_attention, R.id.rb_dynamic, R.id.rb_eggs, R.id.rb_mine};
         for (int tab : tabs) {
             click(main, tab);
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
             screen(main);
         }
     }
@@ -67,6 +64,11 @@ public class StartApp extends AppTestCase {
 
     private void screen(String name, View view) throws Exception {
         shot++;
+        // Lets the frames, scrolls and image loads that are under way finish first.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
         int w = Math.max(view.getWidth(), 1), h = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
