@@ -114,14 +114,14 @@ class GoodsApi {
         a.on("/goods/get_my_goods_luck", r -> {
             int me = r.mid();
             for (JsonObject l : r.s.where("lucks", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == r.num("goods_id"))) {
-                return l;
+                return luckView(l);
             }
             return new JsonObject();
         });
         a.on("/goods/make_goods_luck", r -> {
             JsonObject m = r.member();
             JsonObject range = r.s.need("luck_ranges", r.num("luck_id"));
-            int multiple = Math.max(1, r.num("multiple")), points = r.num("integral");
+            int multiple = Math.max(1, r.num("multiple")), points = r.num("integral") * multiple;
             if (points <= 0) {
                 throw Req.fail("请选择竞猜积分");
             }
@@ -129,7 +129,7 @@ class GoodsApi {
             JsonObject l = Store.copy(range);
             l.addProperty("luck_id", Store.i(range, "id"));
             l.addProperty("member_id", Store.i(m, "id"));
-            l.addProperty("integral", points);
+            l.addProperty("integral", r.num("integral"));
             l.addProperty("multiple", multiple);
             l.addProperty("luck_state", 0);
             l.remove("create_time");
@@ -139,14 +139,16 @@ class GoodsApi {
             }
             r.s.add("lucks", l);
             r.msg("竞猜成功");
-            return l;
+            return luckView(l);
         });
         a.on("/goods/my_luck_list", r -> {
             int me = r.mid();
             r.s.where("goods", o -> Store.i(o, "type") == 3).forEach(g -> clock(r, g));
-            return r.page(r.s.where("lucks", o -> Store.i(o, "member_id") == me));
+            JsonArray out = new JsonArray();
+            r.page(r.s.where("lucks", o -> Store.i(o, "member_id") == me)).forEach(l -> out.add(luckView(l.getAsJsonObject())));
+            return out;
         });
-        a.on("/goods/my_luck_detail", r -> AccountApi.own(r, "lucks", r.num("luck_id")));
+        a.on("/goods/my_luck_detail", r -> luckView(AccountApi.own(r, "lucks", r.num("luck_id"))));
 
         a.on("/goods/get_lot_num", r -> {
             JsonObject m = r.member();
@@ -269,7 +271,7 @@ class GoodsApi {
                 l.addProperty("price", String.valueOf(deal));
                 JsonObject m = r.s.byId("members", Store.i(l, "member_id"));
                 if (won && m != null) {
-                    AccountApi.integral(r, m, Store.i(l, "integral") * Store.i(l, "multiple"), "竞猜奖励");
+                    AccountApi.integral(r, m, 2 * Store.i(l, "integral") * Store.i(l, "multiple"), "竞猜奖励");
                 }
             }
         }
@@ -308,6 +310,13 @@ class GoodsApi {
             pop = Store.i(g, "win_member_id") == mid ? 5 : joined ? 6 : 7;
         }
         v.addProperty("popup_status", mid == 0 ? 0 : pop);
+    }
+
+    /** A guess as the app reads it: create_time is shown as it comes, so it comes as a date. */
+    static JsonObject luckView(JsonObject l) {
+        JsonObject v = Store.copy(l);
+        v.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Store.i(l, "create_time") * 1000L)));
+        return v;
     }
 
     /** Barrages oldest first, each with its id as end_id (the app asks for those after it). */

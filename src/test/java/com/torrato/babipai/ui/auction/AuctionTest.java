@@ -279,24 +279,33 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void aGuessIsPlacedListedAndSettled() {
         login();
+        JsonObject member = server.store.byId("members", 1);
+        int points = Store.i(member, "integral");
         FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
         waitText(first, "起拍价");
         click(first, R.id.iv_action_guess);
         GuessingAuctionActivity guess = (GuessingAuctionActivity) next(first);
         RecyclerView prices = guess.findViewById(R.id.price_list);
         waitFor(() -> prices.getAdapter() != null && prices.getChildCount() == 3);
-        click(prices.getChildAt(1));
+        click(guess, R.id.bt_confirm);
+        assertEquals("请输入积分", lastToast());
         type(guess, R.id.edt_integral, "10");
+        click(guess, R.id.bt_confirm);
+        assertEquals("请选择价格区间", lastToast());
+        click(prices.getChildAt(1));
         click(guess, R.id.bt_confirm);
         waitFor(guess::isFinishing);
         assertEquals("竞猜成功", lastToast());
+        // the stake is the points times the chosen multiple (2倍 by default)
+        assertEquals(points - 20, Store.i(member, "integral"));
 
         JingCaiActivity mine = start(JingCaiActivity.class);
         waitText(mine, "清代铜炉（拍卖）");
-        assertTrue(screenText(mine).contains("竞猜中"));
+        String row = String.join(" | ", texts(((RecyclerView) mine.findViewById(R.id.base_recycle_view)).getChildAt(0)));
+        assertTrue(row, row.contains("竞猜中") && row.contains("竞猜价：￥1500.0-￥2500.0") && row.contains("2倍赔率"));
         assertEquals("50", ((TextView) mine.findViewById(R.id.tv_jingCai_money)).getText().toString());
 
-        // the auction ends at 2000 (inside 1500-2500): the guess is won and paid 10 x 2
+        // the auction ends at 2000 (inside 1500-2500): the guess is won, the stake back and 20 more
         JsonObject g = goodsRecord(7);
         g.addProperty("auction_one_endtime", Store.now() - 20);
         g.addProperty("auction_endtime", Store.now() - 10);
@@ -309,6 +318,10 @@ public class AuctionTest extends AppTestCase {
         JingCaiActivity settled = start(JingCaiActivity.class);
         waitText(settled, "竞猜成功");
         assertTrue(screenText(settled).contains("成交价：￥2000.0"));
+        assertEquals(points + 20, Store.i(member, "integral"));
+        click(((RecyclerView) settled.findViewById(R.id.base_recycle_view)).getChildAt(0));
+        Activity result = next(settled);
+        waitText(result, "+20积分");
     }
 
     @Test
