@@ -347,8 +347,17 @@ public class AuctionTest extends AppTestCase {
         waitText(entries, "10015839");
         assertTrue(screenText(entries).contains("10000001"));
 
+        GoodsDetailActivity detail = start(goods(GoodsDetailActivity.class, 6), GoodsDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_takeCode).isShown());
+        click(detail, R.id.tv_takeCode);
+        waitFor(() -> dialogText().contains("购买号:"));
+        String number = Store.s(server.store.find("lots", "key", "1@6"), "lot_num");
+        assertTrue(dialogText(), dialogText().contains("购买号:" + number));
+        click(dialogView(R.id.txt_confirm));
+
         MyYaoHaoActivity mine = start(MyYaoHaoActivity.class);
         waitText(mine, "限量版山水扇面");
+        assertTrue(screenText(mine).contains("购买号：" + number));
         String text = screenText(mine);
         assertTrue(text, text.contains("待抽奖") && text.contains("已中号待付款") && text.contains("购买号：10015839"));
     }
