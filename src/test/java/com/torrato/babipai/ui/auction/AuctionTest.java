@@ -340,6 +340,23 @@ public class AuctionTest extends AppTestCase {
     }
 
     @Test
+    public void theMineTabOpensMyAuctionsGuessesAndLottery() {
+        login();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torrato.babipai.ui.MainActivity.class).putExtra("data", 4);
+        Activity main = start(intent, com.torrato.babipai.ui.MainActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        int[] buttons = {R.id.tv_mine_jingPai, R.id.tv_mine_jingCai, R.id.tv_mine_yaoHao};
+        String[] shows = {"紫砂提梁壶（拍卖）", "民国粉彩瓶（拍卖）", "手绘粉彩花鸟盘"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(main, buttons[i]);
+            Activity screen = next(main);
+            waitText(screen, shows[i]);
+        }
+    }
+
+    @Test
     public void lotteryEntriesAndMyLotteryResults() {
         login();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LotteryListActivity.class).putExtra("keyword", "5");
@@ -365,9 +382,12 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void luckyTasksOpenTheirScreensAndRecordsList() {
         login();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("url", HtmlHelper.getZhuanpan("stub-key-1")).putExtra("title", "免费抽奖");
-        WebViewActivity web = start(intent, WebViewActivity.class);
+        Activity home = start(com.torrato.babipai.ui.MainActivity.class);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        click(home, R.id.txt_lottery);
+        WebViewActivity web = (WebViewActivity) next(home);
         WebView view = web.findViewById(R.id.webView);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, HtmlHelper.API_HOST + HtmlHelper.get_lucky()));
         LuckyTaskActivity tasks = (LuckyTaskActivity) next(web);
