@@ -258,6 +258,20 @@ public class AuctionTest extends AppTestCase {
             return i != null && i.getComponent().getClassName().equals(PublicPayActivity.class.getName());
         });
         assertEquals(1, server.store.where("bonds", o -> Store.i(o, "goods_id") == 7 && Store.i(o, "member_id") == 1).size());
+
+        // paying the bond from the balance lets the member bid in the second round
+        Activity pay = start(shadowOf(after).getNextStartedActivity(), PublicPayActivity.class);
+        click(pay, R.id.ck_yue);
+        click(pay, R.id.btn_next);
+        ((TextView) dialogView(R.id.password_view)).setText("123456");
+        waitFor(pay::isFinishing);
+        assertEquals("支付成功", lastToast());
+        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 7), SecondRoundActivity.class);
+        waitText(second, "起拍价￥1300.0");
+        click(second, R.id.iv_bit1);
+        ((TextView) dialogView(R.id.edt_price)).setText("1400");
+        click(dialogView(R.id.txt_confirm));
+        waitText(second, "当前出价：￥1400");
     }
 
     @Test
