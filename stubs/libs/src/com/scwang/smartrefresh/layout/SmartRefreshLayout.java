@@ -302,6 +302,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> {
             if (state == RefreshState.Refreshing) {
+                // A finished refresh starts the list again, so it may load more again.
+                noMoreData = false;
                 setState(RefreshState.RefreshFinish);
                 post(() -> {
                     if (state == RefreshState.RefreshFinish) setState(RefreshState.None);
