@@ -154,6 +154,8 @@ public class ModelTest extends AppTestCase {
         waitFor(() -> screen.refreshLayout.autoRefresh());
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(screenText(screen).contains("暂无活动"));
+        // A short first page leaves nothing more to load.
+        assertFalse(screen.refreshLayout.autoLoadMore());
     }
 
     @Test
