@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrato.babipai.ui.LoginActivity;
+import com.torrato.babipai.utils.system.ActivityManager;
 import com.torrato.babipai.utils.system.DatasStore;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,6 +55,10 @@ public abstract class AppTestCase {
     public void resetServer() throws Exception {
         server.reset();
         DatasStore.removeCurMember();
+        // Robolectric destroys no activity between tests: forget the last test's screens.
+        while (ActivityManager.getInstance().currentActivity() != null) {
+            ActivityManager.getInstance().detach(ActivityManager.getInstance().currentActivity());
+        }
         // ButterKnife drops clicks until its posted re-enable runs; a test that ended before that
         // would leave every later click dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
