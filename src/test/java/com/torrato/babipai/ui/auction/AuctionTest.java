@@ -214,6 +214,14 @@ public class AuctionTest extends AppTestCase {
 
         click(first, R.id.iv_barrage);
         assertEquals(View.GONE, view.getVisibility());
+
+        // the goods detail sends one through its barrage pop
+        GoodsDetailActivity detail = start(goods(GoodsDetailActivity.class, 7), GoodsDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.txt_barrage).isShown());
+        click(detail, R.id.txt_barrage);
+        ((TextView) dialogView(R.id.edt_content)).setText("求出价");
+        click(dialogView(R.id.txt_send));
+        waitFor(() -> !server.store.where("barrages", o -> "求出价".equals(Store.s(o, "content")) && Store.i(o, "goods_id") == 7).isEmpty());
     }
 
     @Test
