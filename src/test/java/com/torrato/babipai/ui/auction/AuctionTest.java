@@ -200,6 +200,49 @@ public class AuctionTest extends AppTestCase {
     }
 
     @Test
+    public void roundsFollowTheClockAndTheSecondRoundNeedsTheBond() {
+        login();
+        // the last minute of a second round shows the seconds left and the bottom bar
+        goodsRecord(20).addProperty("auction_endtime", Store.now() + 30);
+        SecondRoundActivity last = start(goods(SecondRoundActivity.class, 20), SecondRoundActivity.class);
+        waitText(last, "紫砂提梁壶");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.layout_bottom).getVisibility());
+        int seconds = Integer.parseInt(((TextView) last.findViewById(R.id.txt_end_time)).getText().toString());
+        assertTrue("seconds " + seconds, seconds > 0 && seconds <= 30);
+
+        // without a bond the member cannot bid in the second round; the server refuses it as well
+        goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 1);
+        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 8), SecondRoundActivity.class);
+        waitText(second, "民国粉彩瓶");
+        assertFalse(second.findViewById(R.id.iv_bit1).isEnabled());
+        assertFalse(second.findViewById(R.id.iv_quick).isEnabled());
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
+        waitFor(first::isFinishing);
+        new com.torrato.babipai.model.method.GoodsModel().make_two_auction("8", "5000", new com.torrato.babipai.model.base.BaseModel.BaseModelIB() {
+            @Override
+            public void successful(Object o) {
+            }
+
+            @Override
+            public void failed(com.torrato.babipai.model.base.ResultsModel r) {
+                com.torrato.babipai.utils.system.ToastUtils.show(r.getErrorMsg());
+            }
+        });
+        waitFor(() -> "请先缴纳保证金".equals(lastToast()));
+
+        // a second round without bids passes the goods in: every guess on it is lost
+        goodsRecord(8).addProperty("auction_endtime", Store.now() - 1);
+        JingCaiActivity guesses = start(JingCaiActivity.class);
+        waitText(guesses, "竞猜失败");
+        assertEquals(4, Store.i(goodsRecord(8), "auction_rounds"));
+        AuctionZoneActivity zone = start(AuctionZoneActivity.class);
+        waitText(zone, "全部");
+        ((com.androidkun.xtablayout.XTabLayout) zone.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        waitFor(() -> goodsNames(zone).equals("民国粉彩瓶（拍卖） | 明代铜镜（流拍）"));
+    }
+
+    @Test
     public void barrageMessageIsSentAndShown() throws Exception {
         login();
         FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
