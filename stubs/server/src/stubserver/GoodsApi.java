@@ -182,7 +182,10 @@ class GoodsApi {
             drawLots(r);
             return r.page(r.s.where("lots", o -> Store.i(o, "member_id") == me));
         });
-        a.on("/goods/get_goods_lot_list", r -> r.page(r.s.where("lots", o -> Store.i(o, "goods_id") == r.num("goods_id"))));
+        a.on("/goods/get_goods_lot_list", r -> {
+            drawLots(r);
+            return r.page(r.s.where("lots", o -> Store.i(o, "goods_id") == r.num("goods_id")));
+        });
     }
 
     /** type: 0 all, 1 newest, 2 limited, 3 auction, 4 pre-sale (the goods' own type). */

@@ -427,7 +427,9 @@ public class AuctionTest extends AppTestCase {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LotteryListActivity.class).putExtra("keyword", "5");
         LotteryListActivity entries = start(intent, LotteryListActivity.class);
         waitText(entries, "10015839");
-        assertTrue(screenText(entries).contains("10000001"));
+        // the member's number was due and drawn a winner; the other is still waiting
+        String drawn = screenText(entries);
+        assertTrue(drawn, drawn.contains("10000001") && drawn.contains("待付款") && drawn.contains("待抽奖"));
 
         GoodsDetailActivity detail = start(goods(GoodsDetailActivity.class, 6), GoodsDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tv_takeCode).isShown());
