@@ -14,12 +14,15 @@ class AccountApi {
         a.on("/member/member_num", AccountApi::counts);
         a.on("/member/my_msg_list", r -> {
             int me = r.mid(), type = r.num("type");
-            return r.page(r.s.where("messages", o -> Store.i(o, "member_id") == me && (type == 0 || Store.i(o, "type") == type)));
+            JsonArray out = new JsonArray();
+            r.page(r.s.where("messages", o -> Store.i(o, "member_id") == me && (type == 0 || Store.i(o, "type") == type)))
+                    .forEach(o -> out.add(msg(o.getAsJsonObject())));
+            return out;
         });
         a.on("/member/my_msg_detail", r -> {
             JsonObject m = own(r, "messages", r.num("msg_id"));
             m.addProperty("status", 1);
-            return m;
+            return msg(m);
         });
         a.on("/member/make_msg_read", r -> {
             own(r, "messages", r.num("msg_id")).addProperty("status", 1);
@@ -121,7 +124,7 @@ class AccountApi {
             o.addProperty("order_state", "0");
             o.addProperty("order_sn", OrderApi.sn());
             r.s.add("recharges", o, "order_id");
-            return o;
+            return thirdParty(Store.copy(o));
         });
 
         a.on("/address/address_list", r -> {
@@ -237,6 +240,25 @@ class AccountApi {
         t.addProperty("content", content);
         t.addProperty("status", 0);
         r.s.add("messages", t);
+    }
+
+    /** A message as the app reads it: the time as text. */
+    private static JsonObject msg(JsonObject o) {
+        JsonObject v = Store.copy(o);
+        v.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.i(o, "create_time") * 1000L)));
+        return v;
+    }
+
+    /** Adds what the Alipay (sign) and WeChat (PayReq fields) payers take; they answer unpaid here. */
+    static JsonObject thirdParty(JsonObject o) {
+        String sn = Store.s(o, "order_sn");
+        o.addProperty("sign", "out_trade_no=" + sn + "&total_amount=" + Store.s(o, "total_price"));
+        String[][] wx = {{"appid", "wx-stub"}, {"partnerid", "stub"}, {"prepayid", "wx" + sn}, {"package", "Sign=WXPay"},
+                {"noncestr", sn}, {"timestamp", String.valueOf(Store.now())}};
+        for (String[] f : wx) {
+            o.addProperty(f[0], f[1]);
+        }
+        return o;
     }
 
     static String time() {

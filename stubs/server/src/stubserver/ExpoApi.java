@@ -1,5 +1,6 @@
 // Stand-in for the app's API server: entry tickets and expos (exhibitions) with their orders and
-// the check-in of an expo ticket.
+// the check-in of an expo ticket. An expo order (the app's ticket) is 0 unpaid, 1 paid and waiting
+// for its check, 2 checked.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -63,15 +64,16 @@ class ExpoApi {
             o.addProperty("mobile", r.str("mobile"));
             o.addProperty("payment_code", r.str("payment_code"));
             o.addProperty("check_id", 0);
+            o.addProperty("order_state", 0);
             if (price <= 0 || "balance".equals(r.str("payment_code"))) {
                 r.charge(m, price);
                 if (price > 0) {
                     AccountApi.trade(r, m, -price, "展会报名", Store.s(o, "order_sn"));
                 }
-                o.addProperty("order_state", 2);
+                o.addProperty("order_state", 1);
                 o.addProperty("pay_time", Store.now());
             }
-            return expoOrder(r, o);
+            return AccountApi.thirdParty(expoOrder(r, o));
         });
         a.on("/expo/my_expo_order_list", r -> {
             int me = r.mid();
@@ -83,10 +85,10 @@ class ExpoApi {
         a.on("/expo/verification_expo_order", r -> {
             r.member();
             JsonObject o = r.s.need("expo_orders", r.num("expo_order_id"));
-            if (Store.i(o, "order_state") != 2) {
-                throw Req.fail(Store.i(o, "order_state") == 3 ? "该门票已核销" : "该门票未支付");
+            if (Store.i(o, "order_state") != 1) {
+                throw Req.fail(Store.i(o, "order_state") == 2 ? "该门票已核销" : "该门票未支付");
             }
-            o.addProperty("order_state", 3);
+            o.addProperty("order_state", 2);
             o.addProperty("check_id", r.mid());
             o.addProperty("finished_time", Store.now());
             return expoOrder(r, o);
@@ -97,7 +99,7 @@ class ExpoApi {
         JsonObject v = Store.copy(e);
         JsonObject me = r.memberOrNull();
         int id = Store.i(e, "id"), mid = me == null ? 0 : Store.i(me, "id");
-        List<JsonObject> orders = r.s.where("expo_orders", o -> Store.i(o, "expo_id") == id && Store.i(o, "order_state") >= 2);
+        List<JsonObject> orders = r.s.where("expo_orders", o -> Store.i(o, "expo_id") == id && Store.i(o, "order_state") >= 1);
         v.addProperty("order_count", orders.size());
         JsonObject mine = orders.stream().filter(o -> Store.i(o, "member_id") == mid).findFirst().orElse(null);
         v.addProperty("my_is_order", mine == null ? 0 : 1);
