@@ -49,9 +49,11 @@ class AccountApi {
         });
         a.on("/member/trade_log", r -> {
             int me = r.mid();
-            return r.page(r.s.where("trade_logs", o -> Store.i(o, "member_id") == me));
+            JsonArray out = new JsonArray();
+            r.page(r.s.where("trade_logs", o -> Store.i(o, "member_id") == me)).forEach(o -> out.add(money(o.getAsJsonObject())));
+            return out;
         });
-        a.on("/member/trade_detail", r -> own(r, "trade_logs", r.num("trade_id")));
+        a.on("/member/trade_detail", r -> money(own(r, "trade_logs", r.num("trade_id"))));
         a.on("/common/add_feedback", r -> {
             if (!r.has("content")) {
                 throw Req.fail("请输入反馈内容");
@@ -240,6 +242,13 @@ class AccountApi {
         t.addProperty("content", content);
         t.addProperty("status", 0);
         r.s.add("messages", t);
+    }
+
+    /** A trade log entry as the app reads it: the amount as text with two decimals. */
+    private static JsonObject money(JsonObject o) {
+        JsonObject v = Store.copy(o);
+        v.addProperty("money", String.format("%.2f", Store.d(o, "money")));
+        return v;
     }
 
     /** A message as the app reads it: the time as text. */
