@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class WalletTest extends AppTestCase {
         View row = waitRow(account, "余额充值");
         assertTrue(texts(row).contains("+1000.00元"));
         assertTrue(texts(waitRow(account, "众筹支持")).contains("-199.00元"));
-        assertTrue(texts(account.findViewById(R.id.txt_balance)).contains("1,000.00"));
+        assertEquals("1,000.00", text(account, R.id.txt_balance));
 
         click(row);
         Activity detail = next(account);
@@ -241,6 +242,10 @@ public class WalletTest extends AppTestCase {
         type(register, R.id.edt_user_mobile, MOBILE);
         click(register, R.id.btn_commit);
         assertEquals("姓名长度不正确", lastToast());
+        assertTrue(((CheckedTextView) payTypes.getChildAt(0).findViewById(R.id.ck_pay)).isChecked());
+        click(payTypes.getChildAt(1));
+        assertTrue(((CheckedTextView) payTypes.getChildAt(1).findViewById(R.id.ck_pay)).isChecked());
+        assertFalse(((CheckedTextView) payTypes.getChildAt(0).findViewById(R.id.ck_pay)).isChecked());
         type(register, R.id.edt_user_name, "王小明");
         click(register, R.id.btn_commit);
         waitFor(() -> "支付取消".equals(lastToast()));
@@ -257,6 +262,7 @@ public class WalletTest extends AppTestCase {
         Activity ticket = next(tickets);
         assertTrue(ticket instanceof TicketsDetailActivity);
         JsonObject order = server.store.find("expo_orders", "expo_id", 2);
+        assertEquals("wxpay", Store.s(order, "payment_code"));
         assertEquals("票号:" + Store.s(order, "order_sn"), text(ticket, R.id.tv_ticketsNumber));
         ImageView qr = ticket.findViewById(R.id.img_ticketsQr);
         waitFor(() -> qr.getDrawable() != null);
