@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -159,6 +160,7 @@ public class WalletTest extends AppTestCase {
         click(recharge, R.id.btn_rechare);
         assertEquals("请输入金额", lastToast());
 
+        assertTrue(((RadioButton) recharge.findViewById(R.id.ck_alipay)).isChecked());
         type(recharge, R.id.edt_money, "100");
         click(recharge, R.id.btn_rechare);
         waitFor(() -> "支付取消".equals(lastToast()));
