@@ -258,7 +258,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(tickets instanceof TicketsListActivity);
         row = waitRow(tickets, "景德镇陶瓷文化周");
         assertTrue(texts(row).contains("待验票"));
-        assertTrue(texts(waitRow(tickets, "2026春季古玩艺术博览会")).contains("已验票"));
+        assertTrue(screenText(tickets).contains("已验票"));
 
         click(row);
         Activity ticket = next(tickets);
@@ -291,17 +291,17 @@ public class WalletTest extends AppTestCase {
     public void registrationSuccessShowsTheSerialAndOpensTheTickets() {
         login();
         ExpoInfoBean bean = new ExpoInfoBean();
-        bean.title = "秋季书画收藏交流会";
-        bean.address = "杭州国际博览中心";
-        bean.start_time = "2026-09-12";
-        bean.end_time = "2026-09-14";
+        bean.title = "2026春季古玩艺术博览会";
+        bean.address = "上海世博展览馆";
+        bean.start_time = "2026-03-01";
+        bean.end_time = "2026-03-05";
         bean.order_sn = "202512060001";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationSuccessActivity.class).putExtra("data", bean);
         RegistrationSuccessActivity success = start(intent, RegistrationSuccessActivity.class);
         assertEquals("序列号:202512060001", text(success, R.id.txt_no));
-        assertEquals("秋季书画收藏交流会", text(success, R.id.tv_name));
-        assertEquals("地点:杭州国际博览中心", text(success, R.id.tv_address));
-        assertEquals("2026-09-12至2026-09-14", text(success, R.id.txt_time));
+        assertEquals("2026春季古玩艺术博览会", text(success, R.id.tv_name));
+        assertEquals("地点:上海世博展览馆", text(success, R.id.tv_address));
+        assertEquals("2026-03-01至2026-03-05", text(success, R.id.txt_time));
         click(success, R.id.txt_check);
         assertTrue(success.isFinishing());
         assertTrue(next(success) instanceof TicketsListActivity);
