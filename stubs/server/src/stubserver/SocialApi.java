@@ -185,6 +185,13 @@ class SocialApi {
         v.addProperty("col_num", r.s.where("cols", o -> Store.i(o, "type") == 3 && Store.i(o, "be_id") == id).size());
         v.addProperty("comments_count", r.s.where("crowd_comments", o -> Store.i(o, "crowd_id") == id).size());
         v.addProperty("upd_count", r.s.where("crowd_updates", o -> Store.i(o, "crowd_id") == id).size());
+        if (Store.s(c, "web_url").isEmpty()) {
+            v.addProperty("web_url", ApiServer.HOST + "/h5/crowd_content.html?crowd_id=" + id);
+        }
+        if (Store.s(c, "upd_list_url").isEmpty()) {
+            v.addProperty("upd_list_url", ApiServer.HOST + "/h5/crowd_updates.html?crowd_id=" + id);
+            v.addProperty("upd_detail_url", ApiServer.HOST + "/h5/crowd_updates.html?latest=1&crowd_id=" + id);
+        }
         JsonObject st = r.s.byId("stores", Store.i(c, "store_id"));
         if (st != null) {
             v.add("store_info", store(r, st));
