@@ -1,33 +1,240 @@
 package com.torrato.babipai.ui.raise;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
+import com.torrato.babipai.R;
+import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Raise (crowdfunding): list, detail, backing a project, rewards, comments, search, updates. */
 public class RaiseTest extends AppTestCase {
 
     @Test
-    public void probe() {
-        login();
-        RaiseActivity raise = start(RaiseActivity.class);
-        ShadowWait.sleep();
-        System.out.println("RAISE: " + screenText(raise));
-        Intent i = new Intent(raise, RaiseDetailActivity.class).putExtra("keyword", "1");
-        RaiseDetailActivity d = start(i, RaiseDetailActivity.class);
-        ShadowWait.sleep();
-        System.out.println("DETAIL: " + screenText(d));
+    public void listShowsProjectsByCategoryWithTheirProgress() {
+        RaiseActivity raise = openRaise();
+        String all = screenText(raise);
+        assertTrue(all, all.contains("复刻宋代建盏众筹") && all.contains("古籍修复公益计划"));
+        assertTrue(all, all.contains("117.50%"));
+
+        String painting = selectTab(raise, "书画");
+        assertTrue(painting, painting.contains("青绿山水长卷复刻") && painting.contains("30.00%"));
+        assertFalse(painting, painting.contains("复刻宋代建盏众筹"));
+
+        // The status filter narrows the chosen category: porcelain that succeeded.
+        selectTab(raise, "瓷器");
+        click(raise, R.id.img_select);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        click(pop.findViewById(R.id.txt_raise_success));
+        waitFor(() -> items(raise).size() == 1);
+        String done = screenText(raise);
+        assertTrue(done, done.contains("汝窑天青洗再现") && done.contains("120.00%"));
     }
 
-    static class ShadowWait {
-        static void sleep() {
-            long end = System.currentTimeMillis() + 1500;
-            while (System.currentTimeMillis() < end) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-                try { Thread.sleep(20); } catch (InterruptedException e) { }
+    @Test
+    public void detailShowsGoodsPictureTextUpdatesAndComments() {
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        String text = screenText(detail);
+        assertTrue(text, text.contains("众筹中") && text.contains("30.00%") && text.contains("雅集书画馆"));
+        XTabLayout tabs = detail.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("更新", tabs.getTabAt(2).getText().toString());
+
+        assertTrue(loadedUrl(detail, R.id.raise_webView).endsWith("/h5/crowd_content.html?crowd_id=3"));
+        assertTrue(loadedUrl(detail, R.id.upWebView).endsWith("/h5/crowd_updates.html?latest=1&crowd_id=3"));
+        assertEquals("(2)", ((TextView) item(detail, R.id.tv_comment_count)).getText().toString());
+        String comments = String.join(" | ", texts(item(detail, R.id.comment_recyclerView)));
+        assertTrue(comments, comments.contains("画卷尺寸多大？") && comments.contains("1条回复") && comments.matches(".*20\\d\\d-\\d\\d-\\d\\d.*"));
+    }
+
+    @Test
+    public void backAProjectWithAChosenTierAndQuantity() {
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        click(detail, R.id.tv_buy);
+        RaiseReportActivity tiers = (RaiseReportActivity) next(detail);
+        waitFor(() -> items(tiers).size() == 2);
+        assertTrue(screenText(tiers).contains("选择回报"));
+        click(row(tiers, "长卷复刻一卷"));
+        RaiseBuyActivity buy = (RaiseBuyActivity) next(tiers);
+        assertTrue(tiers.isFinishing());
+        waitFor(() -> buy.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
+
+        for (int i = 0; i < 3; i++) {
+            click(buy, R.id.tv_add);
+        }
+        assertEquals("每人限购3份", lastToast());
+        click(buy, R.id.tv_less);
+        assertTrue(screenText(buy).contains("￥576.0"));
+        click(buy, R.id.tv_goPay);
+        waitFor(() -> buy.isFinishing());
+
+        List<JsonObject> orders = server.store.where("crowd_orders", o -> o.get("crowd_goods_id").getAsInt() == 4);
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals(2, order.get("total_count").getAsInt());
+        Activity pay = next(buy);
+        assertTrue(pay instanceof PublicPayActivity);
+        String shown = screenText(pay);
+        assertTrue(shown, shown.contains("576") && shown.contains(order.get("order_sn").getAsString()));
+    }
+
+    @Test
+    public void previewTheRewardsOfAComingProject() {
+        RaiseDetailActivity detail = openDetail("杂项", "复刻宋代建盏众筹");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_buy).getVisibility());
+        click(detail, R.id.tv_yuLan);
+        RaiseReportActivity rewards = (RaiseReportActivity) next(detail);
+        waitFor(() -> items(rewards).size() == 2);
+        String text = screenText(rewards);
+        assertTrue(text, text.contains("查看回报") && text.contains("1人已支持/限100份") && text.contains("每人限2份"));
+        while (shadowOf(rewards).getNextStartedActivity() != null) {
+            // earlier screens' starts
+        }
+        click(row(rewards, "建盏一只"));
+        assertNull(shadowOf(rewards).getNextStartedActivity());
+    }
+
+    @Test
+    public void commentReplyAndSeeTheReplies() {
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        click(detail, R.id.tv_elv);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.edt_content)).setText("什么时候发货？");
+        click(pop.findViewById(R.id.txt_send));
+        waitFor(() -> "评论成功".equals(lastToast()));
+        waitFor(() -> String.join("", texts(item(detail, R.id.comment_recyclerView))).contains("什么时候发货？"));
+
+        click(item(detail, R.id.tv_comment_more));
+        CommentsListActivity list = (CommentsListActivity) next(detail);
+        waitFor(() -> items(list).size() == 2);
+        click(row(list, "画卷尺寸多大？"));
+        ChildCommentsActivity replies = (ChildCommentsActivity) next(list);
+        waitFor(() -> items(replies).size() == 1);
+        assertTrue(screenText(replies).contains("页面写着长三米"));
+
+        type(replies, R.id.ed_elv, "谢谢解答");
+        click(replies, R.id.tv_elv_send);
+        waitFor(() -> items(replies).size() == 2);
+        String text = screenText(replies);
+        assertTrue(text, text.contains("谢谢解答") && text.contains("2条回复"));
+    }
+
+    @Test
+    public void searchProjectsByAWord() {
+        RaiseActivity raise = openRaise();
+        click(raise, R.id.right_img);
+        RaiseSearchActivity search = (RaiseSearchActivity) next(raise);
+        waitFor(() -> items(search).size() == 4);
+        type(search, R.id.ed_searchContent, "山水");
+        ((EditText) search.findViewById(R.id.ed_searchContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> items(search).size() == 1);
+        assertTrue(screenText(search).contains("青绿山水长卷复刻"));
+        click(row(search, "青绿山水长卷复刻"));
+        assertTrue(next(search) instanceof RaiseDetailActivity);
+    }
+
+    @Test
+    public void theUpdatesListOfAProject() {
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        click(item(detail, R.id.tv_lookMore));
+        RaiseUpdateActivity updates = (RaiseUpdateActivity) next(detail);
+        assertTrue(screenText(updates).contains("雅集书画馆"));
+        WebView page = updates.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/crowd_updates.html?crowd_id=3"));
+    }
+
+    // --- helpers ---
+
+    private static RaiseActivity openRaise() {
+        login();
+        RaiseActivity raise = start(RaiseActivity.class);
+        waitFor(() -> items(raise).size() > 0);
+        return raise;
+    }
+
+    private static String selectTab(RaiseActivity raise, String name) {
+        XTabLayout tabs = raise.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.equals(tabs.getTabAt(i).getText().toString())) {
+                tabs.getTabAt(i).select();
             }
         }
+        waitFor(() -> screenText(raise).contains(name) && items(raise).size() > 0
+                && ((RecyclerView) raise.findViewById(R.id.auction_list)).getAdapter().getItemCount() > 0);
+        return screenText(raise);
+    }
+
+    private static RaiseDetailActivity openDetail(String tab, String name) {
+        RaiseActivity raise = openRaise();
+        selectTab(raise, tab);
+        waitFor(() -> row(raise, name) != null);
+        click(row(raise, name));
+        RaiseDetailActivity detail = (RaiseDetailActivity) next(raise);
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
+        waitFor(() -> item(detail, R.id.comment_recyclerView) != null
+                && ((RecyclerView) item(detail, R.id.comment_recyclerView)).getAdapter() != null);
+        return detail;
+    }
+
+    /** The rows the screen's list shows now. */
+    private static List<View> items(Activity activity) {
+        RecyclerView list = activity.findViewById(activity instanceof RaiseActivity ? R.id.auction_list : R.id.base_recycle_view);
+        List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static View row(Activity activity, String text) {
+        for (View v : items(activity)) {
+            if (texts(v).contains(text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** A view inside one of the detail's sections, scrolling the section into the list first. */
+    private static View item(RaiseDetailActivity detail, int id) {
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+            if (holder == null) {
+                list.scrollToPosition(pos);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                holder = list.findViewHolderForAdapterPosition(pos);
+            }
+            View found = holder == null ? null : holder.itemView.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(RaiseDetailActivity detail, int id) {
+        return shadowOf((WebView) item(detail, id)).getLastLoadedUrl();
     }
 }
