@@ -114,6 +114,13 @@ public class RaiseTest extends AppTestCase {
     }
 
     @Test
+    public void aFinishedProjectCannotBeBacked() {
+        RaiseDetailActivity detail = openDetail("瓷器", "汝窑天青洗再现");
+        assertTrue(screenText(detail).contains("众筹成功"));
+        assertFalse(detail.findViewById(R.id.tv_buy).isEnabled());
+    }
+
+    @Test
     public void commentReplyAndSeeTheReplies() {
         RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
         click(detail, R.id.tv_elv);
