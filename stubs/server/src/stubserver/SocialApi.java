@@ -129,7 +129,12 @@ class SocialApi {
         a.on("/crowd/upd_list", r -> r.page(r.s.where("crowd_updates", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))));
         a.on("/crowd/crowd_goods_list", r -> {
             JsonArray out = new JsonArray();
-            r.page(r.s.where("crowd_goods", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))).forEach(o -> out.add(reward(r, o.getAsJsonObject())));
+            r.page(r.s.where("crowd_goods", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))).forEach(o -> {
+                // The reward screens show pub_time as it comes: a date text.
+                JsonObject v = reward(r, o.getAsJsonObject());
+                v.addProperty("pub_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Store.i(v, "pub_time") * 1000L)));
+                out.add(v);
+            });
             return out;
         });
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,6 +61,9 @@ public class RaiseTest extends AppTestCase {
         assertEquals("更新", tabs.getTabAt(2).getText().toString());
 
         assertTrue(loadedUrl(detail, R.id.raise_webView).endsWith("/h5/crowd_content.html?crowd_id=3"));
+        CheckedTextView all = (CheckedTextView) item(detail, R.id.tv_lookAll);
+        click(all);
+        assertEquals("收起", all.getText().toString());
         assertTrue(loadedUrl(detail, R.id.upWebView).endsWith("/h5/crowd_updates.html?latest=1&crowd_id=3"));
         assertEquals("(2)", ((TextView) item(detail, R.id.tv_comment_count)).getText().toString());
         String comments = String.join(" | ", texts(item(detail, R.id.comment_recyclerView)));

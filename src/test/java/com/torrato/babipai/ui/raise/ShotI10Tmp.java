@@ -27,6 +27,26 @@ public class ShotI10Tmp extends AppTestCase {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20); }
         shot(d, "detail");
+        RaiseReportActivity rep = start(new Intent(raise, RaiseReportActivity.class).putExtra("reportType", "0").putExtra("raiseId", "3"), RaiseReportActivity.class);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) rep.findViewById(R.id.base_recycle_view)).getChildCount() > 0);
+        shot(rep, "report");
+        CommentsListActivity cl = start(new Intent(raise, CommentsListActivity.class).putExtra("keyword", "3"), CommentsListActivity.class);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) cl.findViewById(R.id.base_recycle_view)).getChildCount() > 0);
+        shot(cl, "comments");
+        cl.findViewById(R.id.base_recycle_view).getClass();
+        ((android.support.v7.widget.RecyclerView) cl.findViewById(R.id.base_recycle_view)).getChildAt(0).performClick();
+        Activity child = next(cl);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) child.findViewById(R.id.base_recycle_view)).getChildCount() > 0);
+        shot(child, "child");
+        TestActivity t = start(TestActivity.class);
+        shot(t, "test");
+        System.out.println("TESTACT: " + screenText(t));
+        rep.findViewById(R.id.base_recycle_view);
+        ((android.support.v7.widget.RecyclerView) rep.findViewById(R.id.base_recycle_view)).getChildAt(0).performClick();
+        Activity buy = next(rep);
+        long e2 = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < e2) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20); }
+        shot(buy, "buy");
     }
 
     private static void shot(Activity a, String name) throws Exception {
