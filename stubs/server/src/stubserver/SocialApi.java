@@ -71,7 +71,13 @@ class SocialApi {
         a.on("/dynamic/comments_list", r -> comments(r, "dynamic_comments", "dynamic_id"));
         a.on("/dynamic/publish_comments", r -> comment(r, "dynamic_comments", "dynamic_id", "dynamics"));
         a.on("/dynamic/del_comments", r -> delComment(r, "dynamic_comments"));
-        a.on("/crowd/comments_list", r -> comments(r, "crowd_comments", "crowd_id"));
+        a.on("/crowd/comments_list", r -> {
+            // The raise screens show create_time as it comes: a date text.
+            @SuppressWarnings("unchecked")
+            List<JsonObject> l = (List<JsonObject>) comments(r, "crowd_comments", "crowd_id");
+            l.forEach(c -> c.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Store.i(c, "create_time") * 1000L))));
+            return l;
+        });
         a.on("/crowd/publish_comments", r -> comment(r, "crowd_comments", "crowd_id", "crowds"));
         a.on("/crowd/del_comments", r -> delComment(r, "crowd_comments"));
         a.on("/common/get_comment_child_num", r -> {
@@ -123,7 +129,12 @@ class SocialApi {
         a.on("/crowd/upd_list", r -> r.page(r.s.where("crowd_updates", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))));
         a.on("/crowd/crowd_goods_list", r -> {
             JsonArray out = new JsonArray();
-            r.page(r.s.where("crowd_goods", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))).forEach(o -> out.add(reward(r, o.getAsJsonObject())));
+            r.page(r.s.where("crowd_goods", o -> Store.i(o, "crowd_id") == r.num("crowd_id"))).forEach(o -> {
+                // The reward screens show pub_time as it comes: a date text.
+                JsonObject v = reward(r, o.getAsJsonObject());
+                v.addProperty("pub_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Store.i(v, "pub_time") * 1000L)));
+                out.add(v);
+            });
             return out;
         });
     }
@@ -185,6 +196,13 @@ class SocialApi {
         v.addProperty("col_num", r.s.where("cols", o -> Store.i(o, "type") == 3 && Store.i(o, "be_id") == id).size());
         v.addProperty("comments_count", r.s.where("crowd_comments", o -> Store.i(o, "crowd_id") == id).size());
         v.addProperty("upd_count", r.s.where("crowd_updates", o -> Store.i(o, "crowd_id") == id).size());
+        if (Store.s(c, "web_url").isEmpty()) {
+            v.addProperty("web_url", ApiServer.HOST + "/h5/crowd_content.html?crowd_id=" + id);
+        }
+        if (Store.s(c, "upd_list_url").isEmpty()) {
+            v.addProperty("upd_list_url", ApiServer.HOST + "/h5/crowd_updates.html?crowd_id=" + id);
+            v.addProperty("upd_detail_url", ApiServer.HOST + "/h5/crowd_updates.html?latest=1&crowd_id=" + id);
+        }
         JsonObject st = r.s.byId("stores", Store.i(c, "store_id"));
         if (st != null) {
             v.add("store_info", store(r, st));
