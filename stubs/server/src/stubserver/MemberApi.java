@@ -308,7 +308,7 @@ class MemberApi {
             v.addProperty("signature", Store.s(m, "signature"));
             boolean iFollow = follows(r, me, 1, id), heFollows = follows(r, id, 1, me);
             v.addProperty("my_is_atten", iFollow ? 1 : 0);
-            v.addProperty("each_atten_status", iFollow && heFollows ? 2 : iFollow ? 1 : 0);
+            v.addProperty("each_atten_status", iFollow && heFollows ? 1 : iFollow ? 2 : 3);
             out.add(v);
         }
         return r.page(out);

@@ -5,7 +5,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -87,7 +89,7 @@ class SocialApi {
             Map<String, JsonArray> groups = new TreeMap<>();
             for (JsonObject st : r.s.where("stores", o -> (kw.isEmpty() || "null".equals(kw) || Store.s(o, "store_name").contains(kw))
                     && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
-                    && (r.num("type") != 2 || MemberApi.follows(r, mid, 2, Store.i(o, "id"))))) {
+                    && (r.num("type") != 1 || MemberApi.follows(r, mid, 2, Store.i(o, "id"))))) {
                 String initial = Store.s(st, "initial").isEmpty() ? "#" : Store.s(st, "initial");
                 groups.computeIfAbsent(initial, k -> new JsonArray()).add(store(r, st));
             }
@@ -128,14 +130,18 @@ class SocialApi {
         });
     }
 
-    /** type 1 store posts, 2 member posts (be_id the store or member); model 2 only be_id's, 3 only followed ones. */
+    /**
+     * type 1 store posts, 2 member posts (be_id the store or member); model 2 only be_id's (of that
+     * type when given), 1 and 3 the posts of whom be_id (default the caller) follows.
+     */
     private static Object dynamics(Req r) {
         JsonObject me = r.memberOrNull();
-        int mid = me == null ? 0 : Store.i(me, "id"), type = r.num("type"), model = r.num("model"), be = r.num("be_id");
+        int type = r.num("type"), model = r.num("model"), be = r.num("be_id");
+        int mid = model != 2 && be != 0 ? be : me == null ? 0 : Store.i(me, "id");
         String kw = "null".equals(r.str("keyword")) ? "" : r.str("keyword");
         List<JsonObject> l = r.s.where("dynamics", o -> (type == 0 || model != 2 || Store.i(o, "type") == type)
                 && (model != 2 || be == 0 || Store.i(o, "be_id") == be)
-                && (model != 3 || MemberApi.follows(r, mid, Store.i(o, "type") == 1 ? 2 : 1, Store.i(o, "be_id")))
+                && (model != 1 && model != 3 || MemberApi.follows(r, mid, Store.i(o, "type") == 1 ? 2 : 1, Store.i(o, "be_id")))
                 && (kw.isEmpty() || Store.s(o, "content").contains(kw) || Store.s(o, "title").contains(kw)));
         JsonArray out = new JsonArray();
         r.page(l).forEach(o -> out.add(dynamic(r, o.getAsJsonObject())));
@@ -145,6 +151,7 @@ class SocialApi {
     static JsonObject dynamic(Req r, JsonObject d) {
         JsonObject v = Store.copy(d);
         int id = Store.i(d, "id");
+        v.addProperty("create_time", date(d));
         JsonObject me = r.memberOrNull();
         int mid = me == null ? 0 : Store.i(me, "id");
         v.addProperty("zan_num", r.s.where("zans", o -> Store.i(o, "dynamic_id") == id).size());
@@ -214,6 +221,11 @@ class SocialApi {
         return v;
     }
 
+    /** Posts and comments show their create_time as a date. */
+    static String date(JsonObject o) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.i(o, "create_time") * 1000L));
+    }
+
     /** Top-level comments (reply_id 0) or the replies to reply_id, with their reply counts. */
     private static Object comments(Req r, String coll, String of) {
         int reply = r.num("reply_id"), on = r.num(of);
@@ -224,6 +236,7 @@ class SocialApi {
         for (Object o : r.page(l)) {
             JsonObject v = Store.copy((JsonObject) o);
             int id = Store.i(v, "id");
+            v.addProperty("create_time", date(v));
             v.addProperty("reply_num", r.s.where(coll, x -> Store.i(x, "reply_id") == id).size());
             v.add("member_info", memberInfo(r, Store.i(v, "member_id")));
             v.addProperty("is_mine", Store.i(v, "member_id") == mid ? 1 : 0);

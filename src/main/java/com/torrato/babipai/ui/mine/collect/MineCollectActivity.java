@@ -97,7 +97,7 @@ public class MineCollectActivity extends BaseActivity implements NotificationLis
 
 
         collogeListFragments.add(CollectGoodsFragment.newInstance());
-        collogeListFragments.add(DynamicListFragment.getDiscoverListFragment(2, null, ""));
+        collogeListFragments.add(CollectDynamicFragment.newInstance());
         collogeListFragments.add(CollectRaiseFragment.newInstance());
         collogeViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), titles, collogeListFragments));
         // The number of tabs shown is taken from titles, so the two cannot disagree.
