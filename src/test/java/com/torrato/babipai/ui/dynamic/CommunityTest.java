@@ -151,6 +151,37 @@ public class CommunityTest extends AppTestCase {
         assertFalse(titles(followed).contains("景德瓷苑开窑"));
     }
 
+    @Test
+    public void listRowsLikeFollowAndDeleteOwnPost() {
+        MainActivity main = main(2);
+        DynamicListFragment hot = postList(main, 2);
+        waitFor(() -> rows(hot.mRecyclerView).size() == 10);
+        settle();
+        View other = row(hot.mRecyclerView, 1);
+        assertTrue(texts(other).contains("鉴赏心得"));
+        android.widget.CheckedTextView like = other.findViewById(R.id.txt_prize);
+        assertEquals("0", like.getText().toString());
+        click(like);
+        waitFor(() -> "1".equals(((TextView) row(hot.mRecyclerView, 1).findViewById(R.id.txt_prize)).getText().toString()));
+        assertTrue(((android.widget.CheckedTextView) row(hot.mRecyclerView, 1).findViewById(R.id.txt_prize)).isChecked());
+        android.widget.CheckedTextView follow = row(hot.mRecyclerView, 1).findViewById(R.id.txt_attention);
+        assertEquals("已关注", follow.getText().toString());
+        click(follow);
+        waitFor(() -> "关注".equals(((TextView) row(hot.mRecyclerView, 1).findViewById(R.id.txt_attention)).getText().toString()));
+        assertTrue(server.store.where("attens", a -> a.get("member_id").getAsInt() == 1 && a.get("type").getAsInt() == 1).isEmpty());
+
+        // The member's own post offers delete (after a confirmation) instead of follow.
+        View own = row(hot.mRecyclerView, 0);
+        assertEquals(View.GONE, own.findViewById(R.id.txt_attention).getVisibility());
+        click(own.findViewById(R.id.txt_delete));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确定删除此动态？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        click(confirm.findViewById(R.id.tv_ok));
+        waitFor(() -> !titles(hot).contains("新收一幅虾趣图") && rows(hot.mRecyclerView).size() == 10);
+        assertEquals("删除成功", lastToast());
+        assertTrue(server.store.where("dynamics", d -> d.get("id").getAsInt() == 1).isEmpty());
+    }
+
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (InputStream in = CommunityTest.class.getResourceAsStream("/stubserver/oss/goods1.png")) {
