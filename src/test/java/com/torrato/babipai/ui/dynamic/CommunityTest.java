@@ -330,6 +330,25 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
+    public void commentPopSendsRaiseProjectComment() {
+        login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrato.babipai.ui.raise.RaiseDetailActivity.class).putExtra("keyword", "1");
+        Activity raise = start(open, com.torrato.babipai.ui.raise.RaiseDetailActivity.class);
+        waitFor(() -> screenText(raise).contains("复刻宋代建盏众筹"));
+        int before = server.store.all("crowd_comments").size();
+        click(raise, R.id.tv_elv);
+        android.app.Dialog pop = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pop.isShowing());
+        click(pop.findViewById(R.id.txt_send));
+        assertEquals("请输入内容", lastToast());
+        ((TextView) pop.findViewById(R.id.edt_content)).setText("支持！");
+        click(pop.findViewById(R.id.txt_send));
+        waitFor(() -> !pop.isShowing());
+        assertEquals("评论成功", lastToast());
+        assertEquals(before + 1, server.store.all("crowd_comments").size());
+    }
+
+    @Test
     public void searchPostsByWord() {
         MainActivity main = main(2);
         click(view(main, DynamicFragment.class, R.id.txt_search));
