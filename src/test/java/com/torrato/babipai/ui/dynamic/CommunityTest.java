@@ -361,6 +361,12 @@ public class CommunityTest extends AppTestCase {
         assertEquals(1, rows(list).size());
         assertEquals("鉴赏心得", ((DpDynamicModel) rows(list).get(0)).title);
         assertTrue(screenText(found).contains("鉴赏心得"));
+
+        // Searching again on the results page uses the word in the box.
+        type(found, R.id.edt_search, "陶瓷");
+        click(found, R.id.txt_search);
+        waitFor(() -> !rows(list).isEmpty() && "我的陶瓷收藏".equals(((DpDynamicModel) rows(list).get(0)).title));
+        assertEquals(1, rows(list).size());
     }
 
     @Test
@@ -418,6 +424,9 @@ public class CommunityTest extends AppTestCase {
         com.androidkun.xtablayout.XTabLayout tabs = store.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitFor(() -> screenText(store).contains("青花缠枝莲纹碗"));
+        assertFalse(screenText(store).contains("齐白石风格虾趣图"));
+        tabs.getTabAt(5).select();
+        waitFor(() -> screenText(store).contains("复刻宋代建盏众筹"));
 
         click(store, R.id.txt_attention);
         waitFor(() -> "已关注".equals(text(store, R.id.txt_attention)));
