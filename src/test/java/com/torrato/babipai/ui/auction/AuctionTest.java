@@ -291,15 +291,15 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void aFirstRoundWinLeadsToTheBondPayment() {
         login();
-        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
         waitText(first, "起拍价");
         click(first, R.id.iv_action_bit);
-        ((TextView) dialogView(R.id.edt_price)).setText("1300");
+        ((TextView) dialogView(R.id.edt_price)).setText("2100");
         click(dialogView(R.id.txt_confirm));
         waitText(first, "我的出价");
-        goodsRecord(7).addProperty("auction_one_endtime", Store.now() - 1);
+        goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 1);
 
-        FirstRoundActivity after = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
+        FirstRoundActivity after = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
         waitFor(() -> dialogText().contains("恭喜您进入第二轮拍卖"));
         Intent toSecond = shadowOf(after).getNextStartedActivity();
         assertEquals(SecondRoundActivity.class.getName(), toSecond.getComponent().getClassName());
@@ -308,7 +308,7 @@ public class AuctionTest extends AppTestCase {
             Intent i = shadowOf(after).peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(PublicPayActivity.class.getName());
         });
-        assertEquals(1, server.store.where("bonds", o -> Store.i(o, "goods_id") == 7 && Store.i(o, "member_id") == 1).size());
+        assertEquals(1, server.store.where("bonds", o -> Store.i(o, "goods_id") == 8 && Store.i(o, "member_id") == 1).size());
 
         // paying the bond from the balance lets the member bid in the second round
         Activity pay = start(shadowOf(after).getNextStartedActivity(), PublicPayActivity.class);
@@ -317,12 +317,12 @@ public class AuctionTest extends AppTestCase {
         ((TextView) dialogView(R.id.password_view)).setText("123456");
         waitFor(pay::isFinishing);
         assertEquals("支付成功", lastToast());
-        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 7), SecondRoundActivity.class);
-        waitText(second, "起拍价￥1300.0");
+        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 8), SecondRoundActivity.class);
+        waitText(second, "起拍价￥2100.0");
         click(second, R.id.iv_bit1);
-        ((TextView) dialogView(R.id.edt_price)).setText("1400");
+        ((TextView) dialogView(R.id.edt_price)).setText("2200");
         click(dialogView(R.id.txt_confirm));
-        waitText(second, "当前出价：￥1400");
+        waitText(second, "当前出价：￥2200");
     }
 
     @Test
