@@ -73,13 +73,7 @@ class SocialApi {
         a.on("/dynamic/comments_list", r -> comments(r, "dynamic_comments", "dynamic_id"));
         a.on("/dynamic/publish_comments", r -> comment(r, "dynamic_comments", "dynamic_id", "dynamics"));
         a.on("/dynamic/del_comments", r -> delComment(r, "dynamic_comments"));
-        a.on("/crowd/comments_list", r -> {
-            // The raise screens show create_time as it comes: a date text.
-            @SuppressWarnings("unchecked")
-            List<JsonObject> l = (List<JsonObject>) comments(r, "crowd_comments", "crowd_id");
-            l.forEach(c -> c.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Store.i(c, "create_time") * 1000L))));
-            return l;
-        });
+        a.on("/crowd/comments_list", r -> comments(r, "crowd_comments", "crowd_id"));
         a.on("/crowd/publish_comments", r -> comment(r, "crowd_comments", "crowd_id", "crowds"));
         a.on("/crowd/del_comments", r -> delComment(r, "crowd_comments"));
         a.on("/common/get_comment_child_num", r -> {
