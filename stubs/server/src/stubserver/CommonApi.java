@@ -27,7 +27,8 @@ class CommonApi {
         });
         a.on("/UserHelp/mb_version_new", r -> {
             JsonObject info = r.s.one("version"), v = new JsonObject();
-            v.addProperty("update_state", Store.i(info, "version_code") > r.num("version_code") ? 1 : 0);
+            // The app sends its version name (version_num) and its platform (version_code).
+            v.addProperty("update_state", newer(Store.s(info, "version_num"), r.str("version_num")) ? 1 : 0);
             v.add("version_info", info);
             return v;
         });
@@ -87,6 +88,18 @@ class CommonApi {
             m.addProperty("luck_num", Store.i(m, "luck_num") + 1);
             return Store.i(m, "luck_num");
         });
+    }
+
+    /** Whether dotted version a is above b, part by part ("2.10" above "2.9"). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     private static JsonObject egg(Req r, int classId) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.common.yundebug.DebugCommand;
 import com.example.dependencies.BusProvider;
 import com.torrato.babipai.utils.system.ActivityManager;
 import com.torrato.foundation.base.AppBaseActivity;
@@ -41,6 +42,7 @@ public abstract class UiActivity extends AppBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        DebugCommand.init(this);
         registerEvent();
     }
 

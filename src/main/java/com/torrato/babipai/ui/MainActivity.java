@@ -15,6 +15,7 @@ import com.torrato.babipai.ui.dynamic.DynamicFragment;
 import com.torrato.babipai.ui.egg.EggsFragment;
 import com.torrato.babipai.ui.home.HomeFragment;
 import com.torrato.babipai.ui.mine.MineFragment;
+import com.torrato.babipai.utils.versionmanager.VersionManager;
 
 /**
  * 主页面：首页、关注、动态、彩蛋、我的五个标签。标签序号由 "data" 或 ChangeTabEvent 给出。
@@ -53,6 +54,7 @@ public class MainActivity extends UiActivity {
     @Override
     protected void initData() {
         selectTab(getIntent().getIntExtra("data", 0));
+        VersionManager.getInstance().checkVersion(VersionManager.VersionType.DEFAULT9);
     }
 
     @Override

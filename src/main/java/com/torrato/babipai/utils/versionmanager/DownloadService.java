@@ -133,13 +133,7 @@ public class DownloadService extends Service {
     }
 
     private void install(File file) {
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-        } catch (RuntimeException e) {
-            // 没有声明 FileProvider 时直接用文件地址
-            uri = Uri.fromFile(file);
-        }
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
