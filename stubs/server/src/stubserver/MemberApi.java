@@ -31,7 +31,8 @@ class MemberApi {
             return null;
         });
         a.on("/login/third_party_login", MemberApi::thirdLogin);
-        a.on("/login/third_login_v3", MemberApi::thirdLogin);
+        // An open id bound to nobody answers an empty object: the app then asks for a mobile number.
+        a.on("/login/third_login_v3", r -> third(r) == null ? new JsonObject() : thirdLogin(r));
         a.on("/login/third_party_login_v2", r -> {
             JsonObject m = third(r);
             if (m == null) {
@@ -54,6 +55,10 @@ class MemberApi {
         });
         a.on("/login/change_mobile", r -> {
             JsonObject m = r.member();
+            // type 1 checks the member's own number, type 2 binds the new one.
+            if (r.num("type") == 1 && !r.str("mobile").equals(Store.s(m, "mobile"))) {
+                throw Req.fail("请输入当前绑定的手机号");
+            }
             checkCode(r, r.str("mobile"), true);
             if (!r.str("mobile").equals(Store.s(m, "mobile"))) {
                 if (r.s.find("members", "mobile", r.str("mobile")) != null) {
