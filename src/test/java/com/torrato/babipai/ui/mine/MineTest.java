@@ -1,9 +1,14 @@
 package com.torrato.babipai.ui.mine;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.util.Base64;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +18,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.common.yundebug.DebugCommand;
+import com.common.yundebug.DebugSPreferences;
+import com.common.yundebug.DebugService;
 import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
+import com.torrato.babipai.config.Constants;
 import com.torrato.babipai.help.HtmlHelper;
 import com.torrato.babipai.model.bean.ThirdPartyBean;
 import com.torrato.babipai.ui.LoginActivity;
@@ -382,6 +391,34 @@ public class MineTest extends AppTestCase {
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("url").endsWith("/oss/app.apk"));
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void downloadedUpdateOpensTheInstallerThroughTheFileProvider() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("url", Constants.HOST + "/oss/app.apk");
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        assertEquals("开始下载新版本", lastToast());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.torrato.babipai.fileprovider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void debugServiceStartsWhenTheClipboardHoldsTheCode() {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        String code = Base64.encodeToString(app.getPackageName().getBytes(), Base64.DEFAULT).trim();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", code));
+        start(SetActivity.class);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DebugService.class.getName(), service.getComponent().getClassName());
+        assertTrue(DebugSPreferences.getInstance(app).getDebug());
+        DebugCommand.stopService(app);
+        DebugSPreferences.getInstance(app).setDebug(false);
     }
 
     private static Dialog dialogWith(String text) {
