@@ -1,5 +1,6 @@
 package com.torrato.babipai.ui.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.support.v4.app.FragmentActivity;
@@ -219,6 +221,28 @@ public class MineTest extends AppTestCase {
         waitFor(() -> Store.s(me(), "area").equals("北京市北京市朝阳区"));
         assertEquals(2, Store.i(me(), "sex"));
         assertEquals("喜欢收藏老物件", Store.s(me(), "signature"));
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity info = start(PersonalInfoActivity.class);
+        click(info, R.id.layout_userHead);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_select_photo));
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File png = new File(info.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> !Store.s(me(), "avatar").endsWith("avatar1.png"));
+        HttpURLConnection read = (HttpURLConnection) new URL(Store.s(me(), "avatar")).openConnection();
+        assertEquals(200, read.getResponseCode());
+        assertEquals(7, read.getContentLength());
+        assertEquals("拍友小王", Store.s(me(), "nickname"));
     }
 
     @Test
