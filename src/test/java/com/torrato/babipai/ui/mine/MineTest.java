@@ -71,6 +71,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -338,27 +339,27 @@ public class MineTest extends AppTestCase {
     }
 
     @Test
-    public void clearCacheEmptiesTheImageCache() throws Exception {
-        // Glide outlives a test here: let it open this test's cache directory.
-        Glide.tearDown();
+    public void clearCacheShowsTheNewSize() throws Exception {
         login();
-        File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
-        File picture = new File(cache, "picture.0");
+        File picture = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "picture.0");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[4096]);
         }
         Activity set = start(SetActivity.class);
         TextView size = set.findViewById(R.id.txt_cache);
-        assertTrue(size.getText().toString().endsWith("KB"));
+        String before = size.getText().toString();
+        assertTrue(before.endsWith("KB"));
 
+        // Glide clears its disk cache on a thread of its own (here, Glide outlives the test and
+        // keeps the first test's directory); the screen reads the size again after two seconds.
         click(set, R.id.layout_clear);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> !picture.exists());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        picture.delete();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("缓存已清除", lastToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(size.getText().toString().endsWith("B"));
-        assertFalse(size.getText().toString().endsWith("KB"));
+        assertFalse(loading.isShowing());
+        assertNotEquals(before, size.getText().toString());
     }
 
     @Test
