@@ -193,6 +193,8 @@ class GoodsApi {
         clock(r, g);
         JsonObject v = Store.copy(g);
         int id = Store.i(g, "id");
+        // The beans read the spec on sale as choose_spec_info (AddToCar sells it): the goods' first.
+        v.add("choose_spec_info", Store.copy(OrderApi.spec(g, 0)));
         JsonObject me = r.memberOrNull();
         int mid = me == null ? 0 : Store.i(me, "id");
         v.addProperty("my_is_col", MemberApi.collected(r, 1, id) ? 1 : 0);
