@@ -87,7 +87,7 @@ class SocialApi {
             Map<String, JsonArray> groups = new TreeMap<>();
             for (JsonObject st : r.s.where("stores", o -> (kw.isEmpty() || "null".equals(kw) || Store.s(o, "store_name").contains(kw))
                     && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
-                    && (r.num("type") != 2 || MemberApi.follows(r, mid, 2, Store.i(o, "id"))))) {
+                    && (r.num("type") != 1 || MemberApi.follows(r, mid, 2, Store.i(o, "id"))))) {
                 String initial = Store.s(st, "initial").isEmpty() ? "#" : Store.s(st, "initial");
                 groups.computeIfAbsent(initial, k -> new JsonArray()).add(store(r, st));
             }

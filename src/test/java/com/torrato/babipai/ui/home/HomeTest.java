@@ -24,11 +24,14 @@ import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.MainActivity;
 import com.torrato.babipai.ui.auction.AuctionZoneActivity;
 import com.torrato.babipai.ui.goods.CommitOrderActivity;
+import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
+import com.torrato.babipai.ui.goods.LotteryListActivity;
 import com.torrato.babipai.ui.goods.GoodsDetailActivity;
 import com.torrato.babipai.ui.mine.activity.EnterCounponsBuyActivity;
 import com.torrato.babipai.ui.raise.RaiseActivity;
 import com.torrato.babipai.ui.search.CompositeSearchActivity;
 import com.torrato.babipai.ui.search.SearchActivity;
+import com.torrato.babipai.ui.search.SearchMerchantsActivity;
 import com.torrato.babipai.utils.database.SearchHistoryManager;
 
 import org.junit.Test;
@@ -250,6 +253,35 @@ public class HomeTest extends AppTestCase {
         assertEquals("请输入内容", lastToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(SearchHistoryManager.getInstance().getSearchHistories(SearchType.综合搜索.getCode()).isEmpty());
+    }
+
+    @Test
+    public void merchantSearchListsMatchingMerchants() {
+        signIn();
+        SearchActivity search = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("data", SearchType.商户搜索), SearchActivity.class);
+        type(search, R.id.edt_search, "瓷");
+        click(search, R.id.txt_search);
+        Activity merchants = next(search);
+        assertTrue(merchants instanceof SearchMerchantsActivity);
+        waitFor(() -> screenText(merchants).contains("景德瓷苑"));
+        assertFalse(screenText(merchants).contains("和田玉坊"));
+    }
+
+    @Test
+    public void otherGoodsScreensStart() {
+        server.store.one("system").addProperty("bk_status", 1);
+        MainActivity main = home();
+        waitFor(() -> main.findViewById(R.id.banner).isShown());
+        click(main, R.id.banner);
+        Activity hot = next(main);
+        assertTrue(hot instanceof HotActiveActivity);
+        assertTrue(screenText(hot).contains("爆款活动"));
+
+        Activity crowd = start(detailIntent(1).setClass(hot, CrowdGoodsDetailActivity.class), CrowdGoodsDetailActivity.class);
+        waitFor(() -> screenText(crowd).contains("齐白石风格虾趣图"));
+        Activity lottery = start(new Intent(hot, LotteryListActivity.class).putExtra("keyword", "5"), LotteryListActivity.class);
+        assertTrue(screenText(lottery).contains("中号用户名单"));
     }
 
     private static Intent detailIntent(int id) {
