@@ -5,8 +5,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -195,6 +197,11 @@ class GoodsApi {
         int id = Store.i(g, "id");
         // The beans read the spec on sale as choose_spec_info (AddToCar sells it): the goods' first.
         v.add("choose_spec_info", Store.copy(OrderApi.spec(g, 0)));
+        if (g.has("lot_time")) {
+            // The draw time: seconds in lot_time_tmp, shown as a date in lot_time.
+            v.addProperty("lot_time_tmp", Store.i(g, "lot_time"));
+            v.addProperty("lot_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.i(g, "lot_time") * 1000L)));
+        }
         JsonObject me = r.memberOrNull();
         int mid = me == null ? 0 : Store.i(me, "id");
         v.addProperty("my_is_col", MemberApi.collected(r, 1, id) ? 1 : 0);

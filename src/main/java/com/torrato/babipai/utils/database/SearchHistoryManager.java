@@ -24,6 +24,9 @@ public class SearchHistoryManager extends SQLiteOpenHelper {
 
     public static synchronized SearchHistoryManager getInstance() {
         if (instance == null || instance.context != AppContext.getInstance()) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new SearchHistoryManager(AppContext.getInstance());
         }
         return instance;

@@ -124,7 +124,9 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         RefreshFragment<?, ?> all = (RefreshFragment<?, ?>) restricted.getSupportFragmentManager().getFragments().get(0);
         pages(all, 10, 12);
-        assertTrue(texts(all.getView()).contains("限定·雅集书画馆藏扇面"));
+        List<String> texts = texts(all.getView());
+        assertTrue(texts.contains("限定·雅集书画馆藏扇面"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
     }
 
     @Test
