@@ -23,6 +23,7 @@ import com.torrato.babipai.enums.SearchType;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.MainActivity;
 import com.torrato.babipai.ui.auction.AuctionZoneActivity;
+import com.torrato.babipai.ui.exhibition.ExhibitionDetailActivity;
 import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
 import com.torrato.babipai.ui.goods.LotteryListActivity;
@@ -80,6 +81,21 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> texts(fragment(tabs, 4).getView()).contains("齐白石风格虾趣图"));
         assertFalse(texts(fragment(tabs, 4).getView()).contains("青花缠枝莲纹碗"));
         assertEquals("3", ((TextView) main.findViewById(R.id.txt_car_num)).getText().toString());
+    }
+
+    @Test
+    public void homeShowsTheNoticeAndTheWeeksRecommend() {
+        MainActivity main = home();
+        List<String> notice = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(notice.toString(), notice.contains("温馨提示") && notice.contains("新人注册送500积分"));
+        click(main, R.id.radio);
+        Dialog week = ShadowDialog.getLatestDialog();
+        List<String> texts = texts(week.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("铜炉专场") && texts.contains("清代铜炉开拍"));
+        click(week.findViewById(R.id.txt_ok));
+        assertFalse(week.isShowing());
+        // Type 1 is an exhibition.
+        assertEquals(ExhibitionDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
