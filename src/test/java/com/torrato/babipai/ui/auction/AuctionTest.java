@@ -175,7 +175,7 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void secondRoundCountsDownAndTakesAQuickBid() {
         login();
-        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 20), SecondRoundActivity.class);
+        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 30), SecondRoundActivity.class);
         waitText(second, "起拍价￥950.0");
         cn.iwgang.countdownview.CountdownView countdown = second.findViewById(R.id.txt_count_down);
         long left = countdown.getRemainTime();
@@ -203,8 +203,8 @@ public class AuctionTest extends AppTestCase {
     public void roundsFollowTheClockAndTheSecondRoundNeedsTheBond() {
         login();
         // the last minute of a second round shows the seconds left and the bottom bar
-        goodsRecord(20).addProperty("auction_endtime", Store.now() + 30);
-        SecondRoundActivity last = start(goods(SecondRoundActivity.class, 20), SecondRoundActivity.class);
+        goodsRecord(30).addProperty("auction_endtime", Store.now() + 30);
+        SecondRoundActivity last = start(goods(SecondRoundActivity.class, 30), SecondRoundActivity.class);
         waitText(last, "紫砂提梁壶");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, last.findViewById(R.id.layout_bottom).getVisibility());
@@ -270,7 +270,7 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void resultPopsFollowTheServersState() {
         login();
-        SecondRoundActivity won = start(goods(SecondRoundActivity.class, 21), SecondRoundActivity.class);
+        SecondRoundActivity won = start(goods(SecondRoundActivity.class, 31), SecondRoundActivity.class);
         waitFor(() -> dialogText().contains("恭喜您中拍"));
 
         SecondRoundActivity lost = start(goods(SecondRoundActivity.class, 9), SecondRoundActivity.class);
@@ -282,7 +282,7 @@ public class AuctionTest extends AppTestCase {
         start(goods(SecondRoundActivity.class, 9), SecondRoundActivity.class);
         waitFor(() -> dialogText().contains("二轮拍卖已结束"));
 
-        FirstRoundActivity passed = start(goods(FirstRoundActivity.class, 22), FirstRoundActivity.class);
+        FirstRoundActivity passed = start(goods(FirstRoundActivity.class, 32), FirstRoundActivity.class);
         waitFor(() -> dialogText().contains("本次拍卖已流拍"));
         click(dialogView(R.id.txt_buy));
         assertTrue(next(passed) instanceof GoodsDetailActivity);
@@ -335,7 +335,7 @@ public class AuctionTest extends AppTestCase {
         assertTrue(screenText(records).contains("成交价格:3600.0"));
         assertFalse(screenText(records).contains("老坑翡翠手镯"));
 
-        CandidateListActivity candidates = start(goods(CandidateListActivity.class, 21), CandidateListActivity.class);
+        CandidateListActivity candidates = start(goods(CandidateListActivity.class, 31), CandidateListActivity.class);
         waitText(candidates, "陶瓷小美");
         String text = listText(candidates, R.id.base_recycle_view);
         assertTrue(text, text.indexOf("小王") < text.indexOf("陶瓷小美"));
