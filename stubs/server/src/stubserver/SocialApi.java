@@ -137,7 +137,8 @@ class SocialApi {
 
     /**
      * type 1 store posts, 2 member posts (be_id the store or member); model 2 only be_id's (of that
-     * type when given), 1 and 3 the posts of whom be_id (default the caller) follows.
+     * type when given), 1 with a be_id and 3 the posts of whom be_id (default the caller) follows,
+     * 1 without one (the search) all posts.
      */
     private static Object dynamics(Req r) {
         JsonObject me = r.memberOrNull();
@@ -146,7 +147,7 @@ class SocialApi {
         String kw = "null".equals(r.str("keyword")) ? "" : r.str("keyword");
         List<JsonObject> l = r.s.where("dynamics", o -> (type == 0 || model != 2 || Store.i(o, "type") == type)
                 && (model != 2 || be == 0 || Store.i(o, "be_id") == be)
-                && (model != 1 && model != 3 || MemberApi.follows(r, mid, Store.i(o, "type") == 1 ? 2 : 1, Store.i(o, "be_id")))
+                && (model != 1 && model != 3 || model == 1 && be == 0 || MemberApi.follows(r, mid, Store.i(o, "type") == 1 ? 2 : 1, Store.i(o, "be_id")))
                 && (kw.isEmpty() || Store.s(o, "content").contains(kw) || Store.s(o, "title").contains(kw)));
         JsonArray out = new JsonArray();
         r.page(l).forEach(o -> out.add(dynamic(r, o.getAsJsonObject())));

@@ -464,6 +464,7 @@ public class CommunityTest extends AppTestCase {
         MainActivity mine = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("data", 4), MainActivity.class);
         click(mine, R.id.tv_mine_personalHome);
         PersonalHomeActivity home = (PersonalHomeActivity) next(mine);
+        waitFor(() -> home.findViewById(R.id.layout_fans).isShown());
         click(home, R.id.layout_fans);
         FollowAndFansListActivity fans = (FollowAndFansListActivity) next(home);
         waitFor(() -> screenText(fans).contains("陶瓷小美"));
