@@ -35,10 +35,10 @@ class AccountApi {
             r.s.all("messages").remove(m);
             return null;
         });
-        // type: 1 usable, 2 used, 3 expired
+        // type: 1 vouchers, 2 discount coupons; the usable ones
         a.on("/member/my_coupon_list", r -> {
             int me = r.mid(), type = r.has("type") ? r.num("type") : 1;
-            return r.page(r.s.where("coupons", o -> Store.i(o, "member_id") == me && couponState(o) == type));
+            return r.page(r.s.where("coupons", o -> Store.i(o, "member_id") == me && Store.i(o, "type") == type && couponState(o) == 1));
         });
         a.on("/member/integral_log", r -> {
             int me = r.mid();

@@ -20,26 +20,28 @@ class ExpoApi {
             o.addProperty("time", Store.i(t, "time"));
             o.addProperty("end_time", Store.now() + Store.i(t, "time") * 86400);
             o.addProperty("status", 0);
+            // ticket orders: 0 to pay, 1 to use, 2 used (as the coupon list reads them)
+            o.addProperty("order_state", 0);
             return o;
         });
         a.on("/ticket/add_order_step2", r -> {
             r.p.put("order_id", r.str("ticket_order_id"));
-            return OrderApi.pay(r, "ticket_orders", "购买入场券", 2);
+            return OrderApi.pay(r, "ticket_orders", "购买入场券", 0, 1);
         });
         a.on("/ticket/my_ticket_order_list", r -> {
             int me = r.mid();
-            return r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 2));
+            return r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 1));
         });
         a.on("/ticket/use_ticket", r -> {
             if (!r.has("order_id")) {
                 int me = r.mid();
-                return r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 2));
+                return r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 1));
             }
             JsonObject o = AccountApi.own(r, "ticket_orders", r.num("order_id"));
-            if (Store.i(o, "order_state") != 2) {
+            if (Store.i(o, "order_state") != 1) {
                 throw Req.fail("该入场券不可使用");
             }
-            o.addProperty("order_state", 3);
+            o.addProperty("order_state", 2);
             o.addProperty("status", 1);
             return null;
         });

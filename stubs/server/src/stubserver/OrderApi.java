@@ -65,16 +65,18 @@ class OrderApi {
                 amount += Store.d(it, "price") * Store.i(it, "goods_num");
             }
             double sum = amount;
-            JsonArray usable = new JsonArray(), unusable = new JsonArray();
-            for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1)) {
-                (sum >= Store.d(c, "pre_amount") ? usable : unusable).add(c);
+            // coupon_list_1: vouchers (type 1), coupon_list_2: discount coupons (type 2), usable for this amount
+            JsonArray vouchers = new JsonArray(), discounts = new JsonArray();
+            for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1
+                    && sum >= Store.d(c, "pre_amount"))) {
+                (Store.i(c, "type") == 2 ? discounts : vouchers).add(c);
             }
             o.add("goods_list", goods);
             o.addProperty("goods_amount", Store.round(amount));
-            o.addProperty("coupon_count", usable.size());
+            o.addProperty("coupon_count", vouchers.size() + discounts.size());
             JsonObject cw = new JsonObject();
-            cw.add("coupon_list_1", usable);
-            cw.add("coupon_list_2", unusable);
+            cw.add("coupon_list_1", vouchers);
+            cw.add("coupon_list_2", discounts);
             o.add("coupon_list", cw);
             o.addProperty("freight_type", 1);
             o.addProperty("freight_price_amount", "0.00");
@@ -98,7 +100,7 @@ class OrderApi {
                 if (AccountApi.couponState(c) != 1 || amount < Store.d(c, "pre_amount")) {
                     throw Req.fail("优惠券不可用");
                 }
-                off = Math.min(amount, Store.d(c, "price"));
+                off = Store.i(c, "type") == 2 ? Store.round(amount * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(amount, Store.d(c, "price"));
                 c.addProperty("status", 2);
             }
             JsonObject o = newOrder(r, m, "orders", Store.round(amount - off));
@@ -265,15 +267,30 @@ class OrderApi {
 
     /** Pays an order of coll from the balance (then to state paid), or leaves it to a third party. */
     static Object pay(Req r, String coll, String what, int paid) {
+        return pay(r, coll, what, 1, paid);
+    }
+
+    static Object pay(Req r, String coll, String what, int unpaid, int paid) {
         JsonObject m = r.member();
         JsonObject o = AccountApi.own(r, coll, r.num("order_id"));
-        if (Store.i(o, "order_state") != 1) {
+        if (Store.i(o, "order_state") != unpaid) {
             throw Req.fail("订单状态已改变");
         }
         String code = r.str("payment_code");
         o.addProperty("payment_code", code);
+        if ("wxpay".equals(code)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx-stub-app");
+            wx.addProperty("partnerid", "stub-partner");
+            wx.addProperty("prepayid", "wx" + Store.s(o, "order_sn"));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timestamp", String.valueOf(Store.now()));
+            wx.addProperty("sign", "stub-sign");
+            return wx;
+        }
         if (!"balance".equals(code) && !"predeposit".equals(code)) {
-            return Store.s(o, "order_sn");
+            return "out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "total_price");
         }
         r.payPwd(m);
         double total = Store.d(o, "total_price");
@@ -283,6 +300,12 @@ class OrderApi {
         o.addProperty("pay_time", Store.now());
         r.msg("支付成功");
         return "1";
+    }
+
+    /** A discount written "8" (8折) or "0.8". */
+    private static double ratio(String dis) {
+        double d = dis.isEmpty() ? 1 : Double.parseDouble(dis);
+        return d > 1 ? d / 10 : d;
     }
 
     private static Object state(Req r, int from, int to, String msg) {

@@ -1,0 +1,414 @@
+package com.torrato.babipai.ui.goods;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torrato.babipai.AppTestCase;
+import com.torrato.babipai.R;
+import com.torrato.babipai.enums.OrderType;
+import com.torrato.babipai.ui.mine.activity.CounponsActivity;
+import com.torrato.babipai.ui.mine.activity.EnterCounponsBuyActivity;
+import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
+import com.torrato.babipai.ui.mine.address.AddAddressActivity;
+import com.torrato.babipai.ui.mine.address.AddressMangerActivity;
+import com.torrato.babipai.ui.mine.order.OrderActivity;
+import com.torrato.babipai.ui.mine.order.OrderDetailActivity;
+import com.torrato.babipai.ui.mine.order.OrderElvActiviy;
+import com.torrato.babipai.ui.mine.order.RaiseOrderActivity;
+import com.torrato.babipai.ui.mine.order.RaiseOrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cart, order confirmation, payment, addresses, coupons and the order lists. */
+public class OrderTest extends AppTestCase {
+
+    // ---- helpers ----
+
+    private static RecyclerView list(View root, int id, int count) {
+        RecyclerView rv = root.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        return layout(rv);
+    }
+
+    private static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        return layout(rv).getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a pager tab's fragment, once it has count rows. */
+    private static RecyclerView tab(Activity a, int pagerId, int index, int count) {
+        ViewPager pager = a.findViewById(pagerId);
+        pager.setCurrentItem(index);
+        waitFor(() -> true);
+        Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        waitFor(() -> f.getView() != null);
+        return list(f.getView(), R.id.base_recycle_view, count);
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    private static void toast(String expected) {
+        waitFor(() -> expected.equals(lastToast()));
+    }
+
+    private static JsonObject member() {
+        return server.store.byId("members", 1);
+    }
+
+    private static int orderState(int id) {
+        return Store.i(server.store.byId("orders", id), "order_state");
+    }
+
+    /** Pays on the payment screen with the balance and the given password. */
+    private static void payWithBalance(Activity pay, String password) {
+        click(pay, R.id.btn_next);
+        TextView pwd = dialog().findViewById(R.id.password_view);
+        pwd.setText(password);
+    }
+
+    /** From the order list's to-pay tab, the pay button of the seed's unpaid order. */
+    private static PublicPayActivity payFromOrderList() {
+        OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("possion", OrderType.待支付.getCode()), OrderActivity.class);
+        RecyclerView rv = tab(orders, R.id.order_viewpager, 1, 1);
+        click(row(rv, 0).findViewById(R.id.btn_order_goPay));
+        PublicPayActivity pay = (PublicPayActivity) next(orders);
+        assertEquals("360.0", text(pay, R.id.tv_orderPrice));
+        return pay;
+    }
+
+    private ShopCarActivity cartWithAllChecked() {
+        ShopCarActivity car = start(ShopCarActivity.class);
+        RecyclerView rv = list(car, R.id.goods_list, 2);
+        click(row(rv, 0).findViewById(R.id.iv_check));
+        click(row(rv, 1).findViewById(R.id.iv_check));
+        return car;
+    }
+
+    // ---- cart ----
+
+    @Test
+    public void cartListsChangesSelectsAndDeletes() {
+        login();
+        ShopCarActivity car = start(ShopCarActivity.class);
+        RecyclerView rv = list(car, R.id.goods_list, 2);
+        assertTrue(texts(row(rv, 0)).contains("青花缠枝莲纹碗"));
+        assertTrue(texts(row(rv, 1)).contains("汝窑天青釉杯"));
+        assertEquals("2", text(row(rv, 1), R.id.txt_goods_num));
+
+        click(row(rv, 1).findViewById(R.id.iv_add_goods));
+        waitFor(() -> "3".equals(text(row(rv, 1), R.id.txt_goods_num)));
+        assertEquals(3, Store.i(server.store.byId("carts", 2), "goods_num"));
+
+        assertEquals("￥0.00", text(car, R.id.txt_all_price));
+        click(row(rv, 0).findViewById(R.id.iv_check));
+        assertEquals("￥360.00", text(car, R.id.txt_all_price));
+        click(row(rv, 1).findViewById(R.id.iv_check));
+        assertEquals("￥834.00", text(car, R.id.txt_all_price));
+
+        click(row(rv, 0).findViewById(R.id.tv_delete));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(rv, 0)).contains("汝窑天青釉杯"));
+        assertEquals(1, server.store.all("carts").size());
+    }
+
+    @Test
+    public void cartRules() {
+        login();
+        ShopCarActivity car = start(ShopCarActivity.class);
+        RecyclerView rv = list(car, R.id.goods_list, 2);
+        // one is the least
+        click(row(rv, 0).findViewById(R.id.iv_minus_goods));
+        assertEquals("已经不能再少了哦！", lastToast());
+        // checkout and delete need a selection
+        click(car, R.id.txt_balance);
+        assertEquals("请选择商品", lastToast());
+        assertEquals(null, shadowOf(car).getNextStartedActivity());
+        // select all sums every row; edit mode swaps checkout for delete
+        click(car, R.id.ck_select_all);
+        assertEquals("￥676.00", text(car, R.id.txt_all_price));
+        click(car, R.id.right_title);
+        assertEquals("完成", text(car, R.id.right_title));
+        assertEquals(View.VISIBLE, car.findViewById(R.id.iv_delete_goods).getVisibility());
+        assertEquals(View.GONE, car.findViewById(R.id.txt_balance).getVisibility());
+    }
+
+    // ---- order and payment ----
+
+    @Test
+    public void commitWithDefaultAddressAndCouponThenPayWithBalance() {
+        login();
+        ShopCarActivity car = cartWithAllChecked();
+        click(car, R.id.txt_balance);
+        CommitOrderActivity commit = (CommitOrderActivity) next(car);
+        waitFor(() -> text(commit, R.id.tv_payMount).length() > 0 && text(commit, R.id.tv_userName).length() > 0);
+        assertEquals("小王", text(commit, R.id.tv_userName));
+        assertEquals("￥676.00", text(commit, R.id.tv_payMount));
+        assertEquals("3张可用", text(commit, R.id.txt_coupon));
+
+        // the vouchers tab (满300减30; 满1000减120 needs more), the discount tab (9折, 8折)
+        click(commit, R.id.layout_coupon);
+        Dialog pop = dialog();
+        RecyclerView coupons = list(pop.getWindow().getDecorView(), R.id.recyclerView, 1);
+        assertTrue(texts(row(coupons, 0)).contains("代金券"));
+        click(row(coupons, 0));
+        click(pop.findViewById(R.id.txt_ok));
+        assertEquals("￥646.00", text(commit, R.id.tv_payMount));
+
+        click(commit, R.id.tv_goPay);
+        waitFor(() -> shadowOf(commit).getNextStartedActivity() != null || commit.isFinishing());
+        PublicPayActivity pay = (PublicPayActivity) next(commit);
+        assertEquals("646.0", text(pay, R.id.tv_orderPrice));
+        JsonObject order = server.store.all("orders").get(server.store.all("orders").size() - 1);
+        assertEquals(30.0, Store.d(order, "coupon_price"), 0.001);
+        assertEquals(0, server.store.all("carts").size());
+
+        payWithBalance(pay, "123456");
+        toast("支付成功");
+        Activity success = next(pay);
+        assertTrue(success instanceof PaySuccessActivity);
+        assertTrue(screenText(success).contains("￥646.0"));
+        assertEquals(354.0, Store.d(member(), "available_predeposit"), 0.001);
+        assertEquals(2, Store.i(order, "order_state"));
+
+        OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("possion", OrderType.待发货.getCode()), OrderActivity.class);
+        RecyclerView paid = tab(orders, R.id.order_viewpager, 2, 3);
+        List<String> first = texts(row(paid, 2));
+        assertTrue(first.toString(), first.contains("订单编号：" + Store.s(order, "order_sn")) && first.contains("待发货"));
+    }
+
+    @Test
+    public void discountCouponIsTakenOffByTheServer() {
+        login();
+        ShopCarActivity car = cartWithAllChecked();
+        click(car, R.id.txt_balance);
+        CommitOrderActivity commit = (CommitOrderActivity) next(car);
+        waitFor(() -> text(commit, R.id.tv_payMount).length() > 0 && text(commit, R.id.tv_userName).length() > 0);
+        click(commit, R.id.layout_coupon);
+        Dialog pop = dialog();
+        com.androidkun.xtablayout.XTabLayout tabs = pop.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView coupons = list(pop.getWindow().getDecorView(), R.id.recyclerView, 2);
+        click(row(coupons, 1));
+        click(pop.findViewById(R.id.txt_ok));
+        assertEquals("8折", text(commit, R.id.txt_coupon));
+        click(commit, R.id.tv_goPay);
+        waitFor(() -> shadowOf(commit).getNextStartedActivity() != null || commit.isFinishing());
+        PublicPayActivity pay = (PublicPayActivity) next(commit);
+        assertEquals("540.8", text(pay, R.id.tv_orderPrice));
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefused() {
+        login();
+        PublicPayActivity pay = payFromOrderList();
+        payWithBalance(pay, "111111");
+        toast("支付密码错误");
+        assertFalse(pay.isFinishing());
+        assertEquals(1, orderState(1));
+        assertEquals(1000.0, Store.d(member(), "available_predeposit"), 0.001);
+    }
+
+    @Test
+    public void alipayAndWechatEndUnpaid() {
+        login();
+        PublicPayActivity pay = payFromOrderList();
+        click(pay, R.id.ck_alipay);
+        click(pay, R.id.btn_next);
+        toast("支付取消");
+        assertEquals(1, orderState(1));
+
+        org.robolectric.shadows.ShadowToast.reset();
+        click(pay, R.id.ck_wechat_pay);
+        click(pay, R.id.btn_next);
+        toast("支付取消");
+        assertEquals(1, orderState(1));
+        assertEquals(1000.0, Store.d(member(), "available_predeposit"), 0.001);
+        assertFalse(pay.isFinishing());
+    }
+
+    // ---- addresses ----
+
+    @Test
+    public void addListSetDefaultEditAndDeleteAnAddress() {
+        login();
+        AddressMangerActivity manager = start(AddressMangerActivity.class);
+        RecyclerView rv = list(manager, R.id.base_recycle_view, 3);
+        click(manager, R.id.right_title);
+        AddAddressActivity add = (AddAddressActivity) next(manager);
+        click(add, R.id.right_title);
+        assertEquals("请输入用户名", lastToast());
+        type(add, R.id.edt_user_name, "李四");
+        click(add, R.id.right_title);
+        assertEquals("请输入用户手机号", lastToast());
+        type(add, R.id.edt_user_phone, "13900000002");
+        type(add, R.id.edt_address_detail, "中关村大街1号");
+        click(add, R.id.right_title);
+        assertEquals("请选择地址", lastToast());
+        click(add, R.id.edt_address);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市北京市朝阳区", text(add, R.id.edt_address));
+        click(add, R.id.right_title);
+        toast("添加成功");
+        assertTrue(add.isFinishing());
+
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        View added = row(rv, 3);
+        assertTrue(texts(added).contains("李四"));
+        click(added.findViewById(R.id.set_default));
+        toast("设置成功");
+        JsonObject stored = server.store.all("addresses").get(3);
+        assertEquals(1, Store.i(stored, "is_default"));
+        assertEquals(0, Store.i(server.store.byId("addresses", 1), "is_default"));
+
+        click(row(rv, 3).findViewById(R.id.txt_edit));
+        AddAddressActivity edit = (AddAddressActivity) next(manager);
+        assertEquals("李四", text(edit, R.id.edt_user_name));
+        type(edit, R.id.edt_user_phone, "");
+        click(edit, R.id.right_title);
+        assertEquals("请输入用户手机号", lastToast());
+        type(edit, R.id.edt_user_phone, "13900000002");
+        type(edit, R.id.edt_address_detail, "中关村大街2号");
+        click(edit, R.id.right_title);
+        toast("编辑成功");
+        waitFor(() -> texts(row(rv, 3)).toString().contains("中关村大街2号"));
+        assertEquals("中关村大街2号", Store.s(stored, "detail"));
+
+        click(row(rv, 3).findViewById(R.id.txt_delete));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(3, server.store.all("addresses").size());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    // ---- coupons ----
+
+    @Test
+    public void couponsListByTypeAndBuyAnEntryTicket() {
+        login();
+        CounponsActivity coupons = start(CounponsActivity.class);
+        RecyclerView tickets = tab(coupons, R.id.counpons_viewpager, 0, 1);
+        assertTrue(texts(row(tickets, 0)).contains("待使用"));
+        RecyclerView discounts = tab(coupons, R.id.counpons_viewpager, 1, 2);
+        assertTrue(texts(row(discounts, 0)).contains("折扣券"));
+        RecyclerView vouchers = tab(coupons, R.id.counpons_viewpager, 2, 2);
+        assertTrue(texts(row(vouchers, 0)).contains("代金券"));
+
+        tab(coupons, R.id.counpons_viewpager, 0, 1);
+        click(coupons, R.id.btn_counpons_buy);
+        EnterCounponsBuyActivity buy = (EnterCounponsBuyActivity) next(coupons);
+        RecyclerView offers = list(buy, R.id.base_recycle_view, 2);
+        click(buy, R.id.btn_pay);
+        assertEquals("请选择面值", lastToast());
+        click(row(offers, 1));
+        click(buy, R.id.btn_pay);
+        waitFor(buy::isFinishing);
+        PublicPayActivity pay = (PublicPayActivity) next(buy);
+        assertEquals("98.0", text(pay, R.id.tv_orderPrice));
+        payWithBalance(pay, "123456");
+        toast("支付成功");
+        assertEquals(902.0, Store.d(member(), "available_predeposit"), 0.001);
+
+        coupons = start(CounponsActivity.class);
+        tickets = tab(coupons, R.id.counpons_viewpager, 0, 2);
+        assertTrue(texts(row(tickets, 1)).contains("待使用"));
+    }
+
+    // ---- order lists ----
+
+    @Test
+    public void orderTabsByStateDetailAndConfirmReceipt() {
+        login();
+        OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("possion", OrderType.待收货.getCode()), OrderActivity.class);
+        assertEquals(7, tab(orders, R.id.order_viewpager, 0, 7).getAdapter().getItemCount());
+        assertTrue(texts(row(tab(orders, R.id.order_viewpager, 1, 1), 0)).contains("待支付"));
+        assertTrue(texts(row(tab(orders, R.id.order_viewpager, 4, 1), 0)).contains("待评价"));
+        RecyclerView receive = tab(orders, R.id.order_viewpager, 3, 1);
+        assertTrue(texts(row(receive, 0)).contains("待收货"));
+
+        click(row(receive, 0));
+        OrderDetailActivity detail = (OrderDetailActivity) next(orders);
+        waitFor(() -> screenText(detail).contains("1040.0"));
+        assertTrue(screenText(detail).contains("待收货"));
+        click(detail, R.id.btn_order_shouHuo);
+        click(dialog().findViewById(R.id.tv_ok));
+        toast("操作成功");
+        assertEquals(4, orderState(3));
+    }
+
+    @Test
+    public void evaluateAnOrder() {
+        login();
+        OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("possion", OrderType.待评价.getCode()), OrderActivity.class);
+        RecyclerView rv = tab(orders, R.id.order_viewpager, 4, 1);
+        click(row(rv, 0).findViewById(R.id.btn_order_pingJia));
+        OrderElvActiviy elv = (OrderElvActiviy) next(orders);
+        RecyclerView goods = list(elv, R.id.base_recycle_view, 1);
+        click(elv, R.id.btn_commit);
+        assertEquals("您还有未选择的商品哦！", lastToast());
+        RecyclerView labels = layout(row(goods, 0).findViewById(R.id.recyclerView_orderElv_item));
+        click(row(labels, 0).findViewById(R.id.tv_lable));
+        click(elv, R.id.btn_commit);
+        toast("评价成功");
+        assertEquals(5, orderState(4));
+        assertEquals(1, Store.i(server.store.byId("orders", 4), "is_comments"));
+    }
+
+    @Test
+    public void raiseOrdersListAndDetail() {
+        login();
+        RaiseOrderActivity raise = start(RaiseOrderActivity.class);
+        RecyclerView rv = tab(raise, R.id.order_viewpager, 0, 1);
+        assertTrue(screenText(raise), texts(row(rv, 0)).toString().contains("建盏"));
+        click(row(rv, 0));
+        RaiseOrderDetailActivity detail = (RaiseOrderDetailActivity) next(raise);
+        waitFor(() -> screenText(detail).contains("202512010001"));
+        assertTrue(screenText(detail).contains("小王"));
+    }
+}
