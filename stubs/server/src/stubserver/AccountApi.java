@@ -38,7 +38,10 @@ class AccountApi {
         // type: 1 vouchers, 2 discount coupons; the usable ones
         a.on("/member/my_coupon_list", r -> {
             int me = r.mid(), type = r.has("type") ? r.num("type") : 1;
-            return r.page(r.s.where("coupons", o -> Store.i(o, "member_id") == me && Store.i(o, "type") == type && couponState(o) == 1));
+            JsonArray out = new JsonArray();
+            r.page(r.s.where("coupons", o -> Store.i(o, "member_id") == me && Store.i(o, "type") == type && couponState(o) == 1))
+                    .forEach(o -> out.add(OrderApi.dated(o.getAsJsonObject(), "yyyy.MM.dd", "create_time", "end_time")));
+            return out;
         });
         a.on("/member/integral_log", r -> {
             int me = r.mid();

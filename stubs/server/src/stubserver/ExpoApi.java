@@ -30,7 +30,10 @@ class ExpoApi {
         });
         a.on("/ticket/my_ticket_order_list", r -> {
             int me = r.mid();
-            return r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 1));
+            JsonArray out = new JsonArray();
+            r.page(r.s.where("ticket_orders", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 1))
+                    .forEach(o -> out.add(OrderApi.dated(o.getAsJsonObject(), "yyyy.MM.dd", "end_time")));
+            return out;
         });
         a.on("/ticket/use_ticket", r -> {
             if (!r.has("order_id")) {

@@ -69,7 +69,7 @@ class OrderApi {
             JsonArray vouchers = new JsonArray(), discounts = new JsonArray();
             for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1
                     && sum >= Store.d(c, "pre_amount"))) {
-                (Store.i(c, "type") == 2 ? discounts : vouchers).add(c);
+                (Store.i(c, "type") == 2 ? discounts : vouchers).add(dated(c, "yyyy.MM.dd", "start_time", "end_time"));
             }
             o.add("goods_list", goods);
             o.addProperty("goods_amount", Store.round(amount));
@@ -130,7 +130,8 @@ class OrderApi {
             int me = r.mid(), st = r.has("order_state") ? r.num("order_state") : ALL;
             return r.page(r.s.where("orders", o -> Store.i(o, "member_id") == me && (st == ALL || Store.i(o, "order_state") == st)));
         });
-        a.on("/order/my_order_detail", r -> AccountApi.own(r, "orders", r.num("order_id")));
+        a.on("/order/my_order_detail", r -> dated(AccountApi.own(r, "orders", r.num("order_id")), "yyyy-MM-dd HH:mm",
+                "create_time", "pub_time", "pay_time", "finish_time"));
         a.on("/order/cancel_order", r -> state(r, 1, 0, "订单已取消"));
         a.on("/order/ok_order", r -> state(r, 3, 4, "已确认收货"));
         a.on("/order/del_order", r -> {
@@ -300,6 +301,16 @@ class OrderApi {
         o.addProperty("pay_time", Store.now());
         r.msg("支付成功");
         return "1";
+    }
+
+    /** A copy with the given times (seconds) as the screens show them; 0 gives "". */
+    static JsonObject dated(JsonObject o, String pattern, String... fields) {
+        JsonObject v = Store.copy(o);
+        for (String f : fields) {
+            long t = Store.i(o, f);
+            v.addProperty(f, t == 0 ? "" : new java.text.SimpleDateFormat(pattern).format(new java.util.Date(t * 1000)));
+        }
+        return v;
     }
 
     /** A discount written "8" (8折) or "0.8". */

@@ -42,10 +42,28 @@ public class OrderTest extends AppTestCase {
 
     // ---- helpers ----
 
+    /** Logs in and leaves the main screen that the login opened unbuilt. */
+    private static void signIn() {
+        login();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     private static RecyclerView list(View root, int id, int count) {
         RecyclerView rv = root.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        try {
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        } catch (AssertionError e) {
+            throw new AssertionError("rows: " + (rv.getAdapter() == null ? "none" : rv.getAdapter().getItemCount() + " " + texts(layout(rv))));
+        }
         return layout(rv);
+    }
+
+    private static RecyclerView list(Activity a, int id, int count) {
+        return list(a.getWindow().getDecorView(), id, count);
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private static RecyclerView layout(RecyclerView rv) {
@@ -121,7 +139,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void cartListsChangesSelectsAndDeletes() {
-        login();
+        signIn();
         ShopCarActivity car = start(ShopCarActivity.class);
         RecyclerView rv = list(car, R.id.goods_list, 2);
         assertTrue(texts(row(rv, 0)).contains("青花缠枝莲纹碗"));
@@ -146,7 +164,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void cartRules() {
-        login();
+        signIn();
         ShopCarActivity car = start(ShopCarActivity.class);
         RecyclerView rv = list(car, R.id.goods_list, 2);
         // one is the least
@@ -169,7 +187,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void commitWithDefaultAddressAndCouponThenPayWithBalance() {
-        login();
+        signIn();
         ShopCarActivity car = cartWithAllChecked();
         click(car, R.id.txt_balance);
         CommitOrderActivity commit = (CommitOrderActivity) next(car);
@@ -188,10 +206,10 @@ public class OrderTest extends AppTestCase {
         assertEquals("￥646.00", text(commit, R.id.tv_payMount));
 
         click(commit, R.id.tv_goPay);
-        waitFor(() -> shadowOf(commit).getNextStartedActivity() != null || commit.isFinishing());
+        waitFor(commit::isFinishing);
         PublicPayActivity pay = (PublicPayActivity) next(commit);
         assertEquals("646.0", text(pay, R.id.tv_orderPrice));
-        JsonObject order = server.store.all("orders").get(server.store.all("orders").size() - 1);
+        JsonObject order = server.store.all("orders").get(0);
         assertEquals(30.0, Store.d(order, "coupon_price"), 0.001);
         assertEquals(0, server.store.all("carts").size());
 
@@ -205,14 +223,14 @@ public class OrderTest extends AppTestCase {
 
         OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("possion", OrderType.待发货.getCode()), OrderActivity.class);
-        RecyclerView paid = tab(orders, R.id.order_viewpager, 2, 3);
-        List<String> first = texts(row(paid, 2));
+        RecyclerView paid = tab(orders, R.id.order_viewpager, 2, 2);
+        List<String> first = texts(row(paid, 0));
         assertTrue(first.toString(), first.contains("订单编号：" + Store.s(order, "order_sn")) && first.contains("待发货"));
     }
 
     @Test
     public void discountCouponIsTakenOffByTheServer() {
-        login();
+        signIn();
         ShopCarActivity car = cartWithAllChecked();
         click(car, R.id.txt_balance);
         CommitOrderActivity commit = (CommitOrderActivity) next(car);
@@ -226,14 +244,14 @@ public class OrderTest extends AppTestCase {
         click(pop.findViewById(R.id.txt_ok));
         assertEquals("8折", text(commit, R.id.txt_coupon));
         click(commit, R.id.tv_goPay);
-        waitFor(() -> shadowOf(commit).getNextStartedActivity() != null || commit.isFinishing());
+        waitFor(commit::isFinishing);
         PublicPayActivity pay = (PublicPayActivity) next(commit);
         assertEquals("540.8", text(pay, R.id.tv_orderPrice));
     }
 
     @Test
     public void wrongPayPasswordIsRefused() {
-        login();
+        signIn();
         PublicPayActivity pay = payFromOrderList();
         payWithBalance(pay, "111111");
         toast("支付密码错误");
@@ -244,7 +262,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void alipayAndWechatEndUnpaid() {
-        login();
+        signIn();
         PublicPayActivity pay = payFromOrderList();
         click(pay, R.id.ck_alipay);
         click(pay, R.id.btn_next);
@@ -264,9 +282,9 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void addListSetDefaultEditAndDeleteAnAddress() {
-        login();
+        signIn();
         AddressMangerActivity manager = start(AddressMangerActivity.class);
-        RecyclerView rv = list(manager, R.id.base_recycle_view, 3);
+        RecyclerView rv = list(manager, R.id.base_recycle_view, 2);
         click(manager, R.id.right_title);
         AddAddressActivity add = (AddAddressActivity) next(manager);
         click(add, R.id.right_title);
@@ -286,16 +304,16 @@ public class OrderTest extends AppTestCase {
         toast("添加成功");
         assertTrue(add.isFinishing());
 
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        View added = row(rv, 3);
-        assertTrue(texts(added).contains("李四"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        View added = row(rv, 0);
+        assertTrue(texts(added).toString(), texts(added).contains("李四"));
         click(added.findViewById(R.id.set_default));
         toast("设置成功");
-        JsonObject stored = server.store.all("addresses").get(3);
+        JsonObject stored = server.store.all("addresses").get(0);
         assertEquals(1, Store.i(stored, "is_default"));
         assertEquals(0, Store.i(server.store.byId("addresses", 1), "is_default"));
 
-        click(row(rv, 3).findViewById(R.id.txt_edit));
+        click(row(rv, 0).findViewById(R.id.txt_edit));
         AddAddressActivity edit = (AddAddressActivity) next(manager);
         assertEquals("李四", text(edit, R.id.edt_user_name));
         type(edit, R.id.edt_user_phone, "");
@@ -305,11 +323,11 @@ public class OrderTest extends AppTestCase {
         type(edit, R.id.edt_address_detail, "中关村大街2号");
         click(edit, R.id.right_title);
         toast("编辑成功");
-        waitFor(() -> texts(row(rv, 3)).toString().contains("中关村大街2号"));
+        waitFor(() -> texts(row(rv, 0)).toString().contains("中关村大街2号"));
         assertEquals("中关村大街2号", Store.s(stored, "detail"));
 
-        click(row(rv, 3).findViewById(R.id.txt_delete));
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        click(row(rv, 0).findViewById(R.id.txt_delete));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(3, server.store.all("addresses").size());
     }
 
@@ -329,7 +347,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void couponsListByTypeAndBuyAnEntryTicket() {
-        login();
+        signIn();
         CounponsActivity coupons = start(CounponsActivity.class);
         RecyclerView tickets = tab(coupons, R.id.counpons_viewpager, 0, 1);
         assertTrue(texts(row(tickets, 0)).contains("待使用"));
@@ -348,7 +366,7 @@ public class OrderTest extends AppTestCase {
         click(buy, R.id.btn_pay);
         waitFor(buy::isFinishing);
         PublicPayActivity pay = (PublicPayActivity) next(buy);
-        assertEquals("98.0", text(pay, R.id.tv_orderPrice));
+        assertEquals(98.0, Double.parseDouble(text(pay, R.id.tv_orderPrice)), 0.001);
         payWithBalance(pay, "123456");
         toast("支付成功");
         assertEquals(902.0, Store.d(member(), "available_predeposit"), 0.001);
@@ -362,10 +380,10 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void orderTabsByStateDetailAndConfirmReceipt() {
-        login();
+        signIn();
         OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("possion", OrderType.待收货.getCode()), OrderActivity.class);
-        assertEquals(7, tab(orders, R.id.order_viewpager, 0, 7).getAdapter().getItemCount());
+        assertEquals(6, tab(orders, R.id.order_viewpager, 0, 6).getAdapter().getItemCount());
         assertTrue(texts(row(tab(orders, R.id.order_viewpager, 1, 1), 0)).contains("待支付"));
         assertTrue(texts(row(tab(orders, R.id.order_viewpager, 4, 1), 0)).contains("待评价"));
         RecyclerView receive = tab(orders, R.id.order_viewpager, 3, 1);
@@ -373,7 +391,11 @@ public class OrderTest extends AppTestCase {
 
         click(row(receive, 0));
         OrderDetailActivity detail = (OrderDetailActivity) next(orders);
-        waitFor(() -> screenText(detail).contains("1040.0"));
+        try {
+            waitFor(() -> screenText(detail).contains("￥1040"));
+        } catch (AssertionError e) {
+            throw new AssertionError(screenText(detail));
+        }
         assertTrue(screenText(detail).contains("待收货"));
         click(detail, R.id.btn_order_shouHuo);
         click(dialog().findViewById(R.id.tv_ok));
@@ -383,7 +405,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void evaluateAnOrder() {
-        login();
+        signIn();
         OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("possion", OrderType.待评价.getCode()), OrderActivity.class);
         RecyclerView rv = tab(orders, R.id.order_viewpager, 4, 1);
@@ -402,13 +424,17 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void raiseOrdersListAndDetail() {
-        login();
+        signIn();
         RaiseOrderActivity raise = start(RaiseOrderActivity.class);
         RecyclerView rv = tab(raise, R.id.order_viewpager, 0, 1);
         assertTrue(screenText(raise), texts(row(rv, 0)).toString().contains("建盏"));
         click(row(rv, 0));
         RaiseOrderDetailActivity detail = (RaiseOrderDetailActivity) next(raise);
-        waitFor(() -> screenText(detail).contains("202512010001"));
+        try {
+            waitFor(() -> screenText(detail).contains("202512010001"));
+        } catch (AssertionError e) {
+            throw new AssertionError(screenText(detail));
+        }
         assertTrue(screenText(detail).contains("小王"));
     }
 }

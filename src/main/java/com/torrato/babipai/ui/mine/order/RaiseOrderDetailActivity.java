@@ -165,6 +165,7 @@ public class RaiseOrderDetailActivity extends BaseActivity {
                 // Assumes my_crowd_order_detail delivers a RaiseOrderDetailBean. Any other type
                 // throws ClassCastException here.
                 RaiseOrderDetailBean orderDetailBean = (RaiseOrderDetailBean) data;
+                showContent();
                 initOrder(orderDetailBean);
             }
 
