@@ -181,6 +181,12 @@ public class OrderTest extends AppTestCase {
         assertEquals("完成", text(car, R.id.right_title));
         assertEquals(View.VISIBLE, car.findViewById(R.id.iv_delete_goods).getVisibility());
         assertEquals(View.GONE, car.findViewById(R.id.txt_balance).getVisibility());
+        // the edit mode's delete takes the checked rows
+        RecyclerView rv2 = list(car, R.id.goods_list, 2);
+        click(row(rv2, 1).findViewById(R.id.iv_check));
+        click(car, R.id.iv_delete_goods);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.store.all("carts").size());
     }
 
     // ---- order and payment ----
@@ -271,6 +277,11 @@ public class OrderTest extends AppTestCase {
 
         org.robolectric.shadows.ShadowToast.reset();
         click(pay, R.id.ck_wechat_pay);
+        click(pay, R.id.btn_next);
+        toast("支付取消");
+        assertEquals(1, orderState(1));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(pay, R.id.ck_unionpay);
         click(pay, R.id.btn_next);
         toast("支付取消");
         assertEquals(1, orderState(1));
@@ -383,6 +394,10 @@ public class OrderTest extends AppTestCase {
         signIn();
         OrderActivity orders = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("possion", OrderType.待收货.getCode()), OrderActivity.class);
+        OrderActivity all = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("possion", OrderType.全部.getCode()), OrderActivity.class);
+        assertEquals(0, ((ViewPager) all.findViewById(R.id.order_viewpager)).getCurrentItem());
+        assertEquals(3, ((ViewPager) orders.findViewById(R.id.order_viewpager)).getCurrentItem());
         assertEquals(6, tab(orders, R.id.order_viewpager, 0, 6).getAdapter().getItemCount());
         assertTrue(texts(row(tab(orders, R.id.order_viewpager, 1, 1), 0)).contains("待支付"));
         assertTrue(texts(row(tab(orders, R.id.order_viewpager, 4, 1), 0)).contains("待评价"));

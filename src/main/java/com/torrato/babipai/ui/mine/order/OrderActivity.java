@@ -66,8 +66,8 @@ public class OrderActivity extends BaseActivity {
         orderTabLayout.setxTabDisplayNum(5);
         orderTabLayout.setupWithViewPager(orderViewpager);
         // This is set after setupWithViewPager so the selected tab follows the initial page.
-        // ViewPager clamps an out-of-range index to 0..count-1.
-        orderViewpager.setCurrentItem(possion);
+        // Callers pass an OrderType code: 全部 opens the first tab, the other codes equal their tab index.
+        orderViewpager.setCurrentItem(possion == OrderType.全部.getCode() ? 0 : possion);
 
     }
 
