@@ -1,8 +1,10 @@
 package com.torrato.babipai.model.bean;
 
+import android.widget.Checkable;
+
 import com.torrato.babipai.model.base.BaseModel;
 
-public class CounponsBean extends BaseModel {
+public class CounponsBean extends BaseModel implements Checkable {
     private int id;
     private int s_id;
     private int type;
@@ -129,5 +131,10 @@ public class CounponsBean extends BaseModel {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public void toggle() {
+        checked = !checked;
     }
 }

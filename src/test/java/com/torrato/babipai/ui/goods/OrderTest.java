@@ -208,6 +208,7 @@ public class OrderTest extends AppTestCase {
         RecyclerView coupons = list(pop.getWindow().getDecorView(), R.id.recyclerView, 1);
         assertTrue(texts(row(coupons, 0)).contains("代金券"));
         click(row(coupons, 0));
+        assertTrue(((android.widget.Checkable) row(coupons, 0).findViewById(R.id.check_view)).isChecked());
         click(pop.findViewById(R.id.txt_ok));
         assertEquals("￥646.00", text(commit, R.id.tv_payMount));
 
