@@ -34,8 +34,9 @@ class OrderApi {
         });
         a.on("/cart/del_cart", r -> {
             int me = r.mid();
+            // a row's delete sends its cart id, the edit mode's delete the checked rows' spec ids
             List<String> ids = r.ids("cart_id");
-            r.s.remove("carts", o -> Store.i(o, "member_id") == me && ids.contains(Store.s(o, "id")));
+            r.s.remove("carts", o -> Store.i(o, "member_id") == me && (ids.contains(Store.s(o, "id")) || ids.contains(Store.s(o, "spec_id"))));
             return null;
         });
         a.on("/cart/cart_total", r -> {
@@ -65,16 +66,18 @@ class OrderApi {
                 amount += Store.d(it, "price") * Store.i(it, "goods_num");
             }
             double sum = amount;
-            JsonArray usable = new JsonArray(), unusable = new JsonArray();
-            for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1)) {
-                (sum >= Store.d(c, "pre_amount") ? usable : unusable).add(c);
+            // coupon_list_1: vouchers (type 1), coupon_list_2: discount coupons (type 2), usable for this amount
+            JsonArray vouchers = new JsonArray(), discounts = new JsonArray();
+            for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1
+                    && sum >= Store.d(c, "pre_amount"))) {
+                (Store.i(c, "type") == 2 ? discounts : vouchers).add(dated(c, "yyyy.MM.dd", "start_time", "end_time"));
             }
             o.add("goods_list", goods);
             o.addProperty("goods_amount", Store.round(amount));
-            o.addProperty("coupon_count", usable.size());
+            o.addProperty("coupon_count", vouchers.size() + discounts.size());
             JsonObject cw = new JsonObject();
-            cw.add("coupon_list_1", usable);
-            cw.add("coupon_list_2", unusable);
+            cw.add("coupon_list_1", vouchers);
+            cw.add("coupon_list_2", discounts);
             o.add("coupon_list", cw);
             o.addProperty("freight_type", 1);
             o.addProperty("freight_price_amount", "0.00");
@@ -98,7 +101,7 @@ class OrderApi {
                 if (AccountApi.couponState(c) != 1 || amount < Store.d(c, "pre_amount")) {
                     throw Req.fail("优惠券不可用");
                 }
-                off = Math.min(amount, Store.d(c, "price"));
+                off = Store.i(c, "type") == 2 ? Store.round(amount * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(amount, Store.d(c, "price"));
                 c.addProperty("status", 2);
             }
             JsonObject o = newOrder(r, m, "orders", Store.round(amount - off));
@@ -128,7 +131,8 @@ class OrderApi {
             int me = r.mid(), st = r.has("order_state") ? r.num("order_state") : ALL;
             return r.page(r.s.where("orders", o -> Store.i(o, "member_id") == me && (st == ALL || Store.i(o, "order_state") == st)));
         });
-        a.on("/order/my_order_detail", r -> AccountApi.own(r, "orders", r.num("order_id")));
+        a.on("/order/my_order_detail", r -> dated(AccountApi.own(r, "orders", r.num("order_id")), "yyyy-MM-dd HH:mm",
+                "create_time", "pub_time", "pay_time", "finish_time"));
         a.on("/order/cancel_order", r -> state(r, 1, 0, "订单已取消"));
         a.on("/order/ok_order", r -> state(r, 3, 4, "已确认收货"));
         a.on("/order/del_order", r -> {
@@ -265,15 +269,30 @@ class OrderApi {
 
     /** Pays an order of coll from the balance (then to state paid), or leaves it to a third party. */
     static Object pay(Req r, String coll, String what, int paid) {
+        return pay(r, coll, what, 1, paid);
+    }
+
+    static Object pay(Req r, String coll, String what, int unpaid, int paid) {
         JsonObject m = r.member();
         JsonObject o = AccountApi.own(r, coll, r.num("order_id"));
-        if (Store.i(o, "order_state") != 1) {
+        if (Store.i(o, "order_state") != unpaid) {
             throw Req.fail("订单状态已改变");
         }
         String code = r.str("payment_code");
         o.addProperty("payment_code", code);
+        if ("wxpay".equals(code)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx-stub-app");
+            wx.addProperty("partnerid", "stub-partner");
+            wx.addProperty("prepayid", "wx" + Store.s(o, "order_sn"));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timestamp", String.valueOf(Store.now()));
+            wx.addProperty("sign", "stub-sign");
+            return wx;
+        }
         if (!"balance".equals(code) && !"predeposit".equals(code)) {
-            return Store.s(o, "order_sn");
+            return "out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "total_price");
         }
         r.payPwd(m);
         double total = Store.d(o, "total_price");
@@ -283,6 +302,22 @@ class OrderApi {
         o.addProperty("pay_time", Store.now());
         r.msg("支付成功");
         return "1";
+    }
+
+    /** A copy with the given times (seconds) as the screens show them; 0 gives "". */
+    static JsonObject dated(JsonObject o, String pattern, String... fields) {
+        JsonObject v = Store.copy(o);
+        for (String f : fields) {
+            long t = Store.i(o, f);
+            v.addProperty(f, t == 0 ? "" : new java.text.SimpleDateFormat(pattern).format(new java.util.Date(t * 1000)));
+        }
+        return v;
+    }
+
+    /** A discount written "8" (8折) or "0.8". */
+    private static double ratio(String dis) {
+        double d = dis.isEmpty() ? 1 : Double.parseDouble(dis);
+        return d > 1 ? d / 10 : d;
     }
 
     private static Object state(Req r, int from, int to, String msg) {
