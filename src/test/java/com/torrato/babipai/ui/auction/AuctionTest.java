@@ -59,6 +59,21 @@ public class AuctionTest extends AppTestCase {
         return String.join(" | ", names);
     }
 
+    /** The zone loads its first tab on resume and again once the banners came: wait for both. */
+    private static AuctionZoneActivity openZone() {
+        AuctionZoneActivity zone = start(AuctionZoneActivity.class);
+        waitFor(() -> goodsNames(zone).contains("清代铜炉") && ((android.view.ViewGroup) zone.findViewById(R.id.tabLayout)).getChildCount() > 0);
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return zone;
+    }
+
     private static String listText(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         return list == null ? "" : String.join(" | ", texts(list));
@@ -117,8 +132,7 @@ public class AuctionTest extends AppTestCase {
     @Test
     public void zoneListsAuctionsByTabWithBanners() {
         login();
-        AuctionZoneActivity zone = start(AuctionZoneActivity.class);
-        waitText(zone, "清代铜炉");
+        AuctionZoneActivity zone = openZone();
         ViewGroup banner = zone.findViewById(R.id.xbanner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
@@ -236,8 +250,7 @@ public class AuctionTest extends AppTestCase {
         JingCaiActivity guesses = start(JingCaiActivity.class);
         waitText(guesses, "竞猜失败");
         assertEquals(4, Store.i(goodsRecord(8), "auction_rounds"));
-        AuctionZoneActivity zone = start(AuctionZoneActivity.class);
-        waitText(zone, "全部");
+        AuctionZoneActivity zone = openZone();
         ((com.androidkun.xtablayout.XTabLayout) zone.findViewById(R.id.tabLayout)).getTabAt(4).select();
         waitFor(() -> goodsNames(zone).equals("民国粉彩瓶（拍卖） | 明代铜镜（流拍）"));
     }
