@@ -23,7 +23,6 @@ import com.torrato.babipai.enums.SearchType;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.MainActivity;
 import com.torrato.babipai.ui.auction.AuctionZoneActivity;
-import com.torrato.babipai.ui.exhibition.ExhibitionDetailActivity;
 import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
 import com.torrato.babipai.ui.goods.LotteryListActivity;
@@ -94,8 +93,8 @@ public class HomeTest extends AppTestCase {
         assertTrue(texts.toString(), texts.contains("铜炉专场") && texts.contains("清代铜炉开拍"));
         click(week.findViewById(R.id.txt_ok));
         assertFalse(week.isShowing());
-        // Type 1 is an exhibition.
-        assertEquals(ExhibitionDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The bronze censer pick is goods (type 2); type 1 would be an exhibition.
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
