@@ -109,7 +109,7 @@ class GoodsApi {
         });
         a.on("/member/my_goods_bond", r -> {
             int me = r.mid();
-            return r.page(r.s.where("bonds", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 2));
+            return r.page(r.s.where("bonds", o -> Store.i(o, "member_id") == me && Store.i(o, "order_state") >= 1));
         });
 
         a.on("/goods/goods_luck_list", r -> r.s.where("luck_ranges", o -> Store.i(o, "goods_id") == r.num("goods_id")));
@@ -232,7 +232,7 @@ class GoodsApi {
         v.addProperty("lot_num", r.s.where("lots", o -> Store.i(o, "goods_id") == id).size());
         JsonObject lot = r.s.find("lots", "key", mid + "@" + id);
         v.add("my_lot_info", lot == null ? null : lot);
-        v.addProperty("my_is_bond", r.s.where("bonds", o -> Store.i(o, "member_id") == mid && Store.i(o, "goods_id") == id && Store.i(o, "order_state") >= 2).isEmpty() ? 0 : 1);
+        v.addProperty("my_is_bond", r.s.where("bonds", o -> Store.i(o, "member_id") == mid && Store.i(o, "goods_id") == id && Store.i(o, "order_state") >= 1).isEmpty() ? 0 : 1);
         JsonObject luck = r.s.where("lucks", o -> Store.i(o, "member_id") == mid && Store.i(o, "goods_id") == id).stream().findFirst().orElse(null);
         v.addProperty("my_is_luck", luck == null ? 0 : 1);
         if (luck != null) {
@@ -291,7 +291,7 @@ class GoodsApi {
     }
 
     static boolean bonded(Req r, int goodsId, int member) {
-        return !r.s.where("bonds", o -> Store.i(o, "member_id") == member && Store.i(o, "goods_id") == goodsId && Store.i(o, "order_state") >= 2).isEmpty();
+        return !r.s.where("bonds", o -> Store.i(o, "member_id") == member && Store.i(o, "goods_id") == goodsId && Store.i(o, "order_state") >= 1).isEmpty();
     }
 
     /**

@@ -190,9 +190,11 @@ class OrderApi {
             o.addProperty("goods_name", Store.s(g, "name"));
             o.addProperty("goods_image", Store.s(g, "image"));
             o.addProperty("bond_price", Store.d(g, "bond_price"));
+            // Bonds: 0 unpaid, 1 paid (to be refunded), 2 refunded, 3 deducted, as the deposit list reads.
+            o.addProperty("order_state", 0);
             return payBean(o);
         });
-        a.on("/order/pay_bond_order", r -> pay(r, "bonds", "竞拍保证金", 2));
+        a.on("/order/pay_bond_order", r -> pay(r, "bonds", "竞拍保证金", 0, 1));
 
         a.on("/crowd/add_crowd_order", r -> {
             JsonObject m = r.member();

@@ -186,7 +186,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(deposit instanceof BaoZhengJinActivity);
         List<String> row = texts(waitRow(deposit, "清代铜炉（拍卖）"));
         assertTrue(row.toString(), row.contains("100.0"));
-        assertTrue(row.toString(), row.contains("已退还"));
+        assertTrue(row.toString(), row.contains("待退还"));
     }
 
     @Test
