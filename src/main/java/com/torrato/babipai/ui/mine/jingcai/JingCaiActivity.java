@@ -31,14 +31,11 @@ import com.torrato.foundation.widget.decortion.SpaceItemDecoration;
 
 import java.util.ArrayList;
 
-import butterknife.BindView;
-
 /**
  * Paged list of the member's guesses plus the luck_amount balance in the header; rows are bound in
  * BindViewHolder by luck_state.
  */
 public class JingCaiActivity extends RefreshActivity {
-    @BindView(R.id.tv_jingCai_money)
     TextView tv_jingCai_money;
     private ArrayList<GuessBean> arrayList = null;
     private CkdModle ckdModle = null;
