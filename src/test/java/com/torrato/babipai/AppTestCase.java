@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torrato.babipai.ui.LoginActivity;
+import com.torrato.babipai.ui.MainActivity;
 import com.torrato.babipai.utils.system.ActivityManager;
 import com.torrato.babipai.utils.system.DatasStore;
 
@@ -17,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -110,7 +113,7 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
-        return start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls), cls);
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
     }
 
     protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
@@ -130,6 +133,25 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The main screen on the given tab: 0 home, 1 attention, 2 dynamic, 3 eggs, 4 mine. */
+    protected static MainActivity mainTab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("data", tab);
+        return start(intent, MainActivity.class);
+    }
+
+    /** The seed member (mobile 13800000001) as the server stand-in stores it now. */
+    protected static JsonObject member() {
+        return server.store.byId("members", 1);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

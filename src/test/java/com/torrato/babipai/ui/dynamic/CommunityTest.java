@@ -118,8 +118,14 @@ public class CommunityTest extends AppTestCase {
         return fragment(activity, cls).getView().findViewById(id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The row that shows the text; rows move when the list reloads. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -267,21 +273,14 @@ public class CommunityTest extends AppTestCase {
 
         // Reply to 藏家老李's comment: tap it, then send.
         RecyclerView comments = detail.findViewById(R.id.base_recycle_view);
-        int li = -1;
-        for (int i = 0; i < comments.getAdapter().getItemCount(); i++) {
-            if (texts(row(comments, i)).contains("好画！")) {
-                li = i;
-            }
-        }
-        click(row(comments, li));
+        click(rowWith(comments, "好画！"));
         assertEquals("回复:藏家老李", input.getHint().toString());
         input.setText("同感");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> "(4)".equals(text(detail, R.id.txt_comment_count)) && screenText(detail).contains("2条回复"));
 
         // The replies page of that comment lists both replies and takes another.
-        int at = li;
-        click(row(comments, at).findViewById(R.id.txt_replay));
+        click(rowWith(comments, "好画！").findViewById(R.id.txt_replay));
         DynamicReplayActivity replies = (DynamicReplayActivity) next(detail);
         waitFor(() -> screenText(replies).contains("同感"));
         assertTrue(screenText(replies).contains("谢谢老李"));

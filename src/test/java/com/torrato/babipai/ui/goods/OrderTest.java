@@ -62,10 +62,6 @@ public class OrderTest extends AppTestCase {
         return list(a.getWindow().getDecorView(), id, count);
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static RecyclerView layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -75,10 +71,6 @@ public class OrderTest extends AppTestCase {
 
     private static View row(RecyclerView rv, int i) {
         return layout(rv).getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The list of a pager tab's fragment, once it has count rows. */
@@ -99,10 +91,6 @@ public class OrderTest extends AppTestCase {
 
     private static void toast(String expected) {
         waitFor(() -> expected.equals(lastToast()));
-    }
-
-    private static JsonObject member() {
-        return server.store.byId("members", 1);
     }
 
     private static int orderState(int id) {

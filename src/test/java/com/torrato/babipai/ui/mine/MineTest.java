@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.common.yundebug.DebugCommand;
 import com.common.yundebug.DebugSPreferences;
 import com.common.yundebug.DebugService;
-import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
 import com.torrato.babipai.config.Constants;
@@ -79,15 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppTestCase {
 
-    private static JsonObject me() {
-        return server.store.find("members", "mobile", MOBILE);
-    }
-
-    private static MainActivity main(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("data", tab);
-        return start(intent, MainActivity.class);
-    }
-
     /** The fragment of the tab that is shown now. */
     private static Fragment shownTab(FragmentActivity main) {
         Fragment shown = null;
@@ -102,7 +92,7 @@ public class MineTest extends AppTestCase {
 
     private static Activity setScreen() {
         login();
-        MainActivity main = main(4);
+        MainActivity main = mainTab(4);
         click(main, R.id.img_mine_set);
         return next(main);
     }
@@ -141,10 +131,10 @@ public class MineTest extends AppTestCase {
     @Test
     public void mineTabShowsTheMemberFromTheServer() {
         login();
-        me().addProperty("nickname", "服务器上的名字");
+        member().addProperty("nickname", "服务器上的名字");
         int unread = server.store.where("messages", m -> Store.i(m, "member_id") == 1 && Store.i(m, "status") == 0).size();
         assertTrue(unread > 0);
-        MainActivity main = main(4);
+        MainActivity main = mainTab(4);
         waitFor(() -> "服务器上的名字".equals(((TextView) main.findViewById(R.id.tv_mine_userName)).getText().toString()));
 
         TextView count = main.findViewById(R.id.txt_message_num);
@@ -152,7 +142,7 @@ public class MineTest extends AppTestCase {
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("服务器上的名字", DatasStore.getCurMember().nickname);
 
-        me().addProperty("available_predeposit", 1234.5);
+        member().addProperty("available_predeposit", 1234.5);
         click(main, R.id.tv_mine_zhangHuYE);
         Activity account = next(main);
         assertTrue(account instanceof AccountActivity);
@@ -162,7 +152,7 @@ public class MineTest extends AppTestCase {
     @Test
     public void nicknameChangesOnTheMineTab() {
         login();
-        MainActivity main = main(4);
+        MainActivity main = mainTab(4);
         click(main, R.id.img_mine_userHead);
         Activity info = next(main);
         assertTrue(info instanceof PersonalInfoActivity);
@@ -177,9 +167,9 @@ public class MineTest extends AppTestCase {
         type(edit, R.id.edt_nick_name, "新名字");
         click(edit, R.id.btn_commit);
         waitFor(edit::isFinishing);
-        assertEquals("新名字", Store.s(me(), "nickname"));
+        assertEquals("新名字", Store.s(member(), "nickname"));
 
-        MainActivity again = main(4);
+        MainActivity again = mainTab(4);
         assertEquals("新名字", ((TextView) again.findViewById(R.id.tv_mine_userName)).getText().toString());
     }
 
@@ -193,7 +183,7 @@ public class MineTest extends AppTestCase {
         assertEquals("136/140", left.getText().toString());
         click(findText(sign.getWindow().getDecorView(), "保存"));
         waitFor(sign::isFinishing);
-        assertEquals("只收瓷器", Store.s(me(), "signature"));
+        assertEquals("只收瓷器", Store.s(member(), "signature"));
         assertEquals("只收瓷器", DatasStore.getCurMember().signature);
     }
 
@@ -207,7 +197,7 @@ public class MineTest extends AppTestCase {
         Dialog picker = ShadowDialog.getLatestDialog();
         firstWheel(picker.getWindow().getDecorView()).setValue(1);
         click(picker.findViewById(R.id.tv_finish));
-        waitFor(() -> Store.i(me(), "sex") == 2);
+        waitFor(() -> Store.i(member(), "sex") == 2);
         waitFor(() -> ((TextView) info.findViewById(R.id.ed_userSex)).getText().toString().equals("女"));
 
         // The first tap loads the areas, the next one opens the picker.
@@ -219,9 +209,9 @@ public class MineTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
         Dialog areas = ShadowDialog.getLatestDialog();
         click(findText(areas.getWindow().getDecorView(), "确定"));
-        waitFor(() -> Store.s(me(), "area").equals("北京市北京市朝阳区"));
-        assertEquals(2, Store.i(me(), "sex"));
-        assertEquals("喜欢收藏老物件", Store.s(me(), "signature"));
+        waitFor(() -> Store.s(member(), "area").equals("北京市北京市朝阳区"));
+        assertEquals(2, Store.i(member(), "sex"));
+        assertEquals("喜欢收藏老物件", Store.s(member(), "signature"));
     }
 
     @Test
@@ -239,11 +229,11 @@ public class MineTest extends AppTestCase {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor(() -> !Store.s(me(), "avatar").endsWith("avatar1.png"));
-        HttpURLConnection read = (HttpURLConnection) new URL(Store.s(me(), "avatar")).openConnection();
+        waitFor(() -> !Store.s(member(), "avatar").endsWith("avatar1.png"));
+        HttpURLConnection read = (HttpURLConnection) new URL(Store.s(member(), "avatar")).openConnection();
         assertEquals(200, read.getResponseCode());
         assertEquals(7, read.getContentLength());
-        assertEquals("拍友小王", Store.s(me(), "nickname"));
+        assertEquals("拍友小王", Store.s(member(), "nickname"));
     }
 
     @Test
@@ -264,12 +254,12 @@ public class MineTest extends AppTestCase {
         type(psw, R.id.passwordInput, "222222");
         assertEquals("两次输入结果不一样，请重新输入！", lastToast());
         assertEquals("两次输入不一致，请重新设置支付密码", hint.getText().toString());
-        assertEquals("123456", Store.s(me(), "pay_pwd"));
+        assertEquals("123456", Store.s(member(), "pay_pwd"));
 
         type(psw, R.id.passwordInput, "654321");
         type(psw, R.id.passwordInput, "654321");
         waitFor(psw::isFinishing);
-        assertEquals("654321", Store.s(me(), "pay_pwd"));
+        assertEquals("654321", Store.s(member(), "pay_pwd"));
         assertEquals("操作成功", lastToast());
     }
 
@@ -284,7 +274,7 @@ public class MineTest extends AppTestCase {
         click(bind, R.id.btn_next);
         waitFor(bind::isFinishing);
         assertTrue(next(bind) instanceof MainActivity);
-        assertEquals("wx-uid-9", Store.s(me(), "wx_open_id"));
+        assertEquals("wx-uid-9", Store.s(member(), "wx_open_id"));
 
         Activity safe = start(AcountAndSafeActivity.class);
         waitFor(() -> screenText(safe).contains("微信昵称"));
@@ -398,7 +388,7 @@ public class MineTest extends AppTestCase {
     @Test
     public void versionCheckLatestAndNew() {
         login();
-        MainActivity main = main(0);
+        MainActivity main = mainTab(0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(dialogWith("发现新版本"));
         VersionManager.getInstance().checkVersion(VersionManager.VersionType.INITIATIVE);
@@ -407,7 +397,7 @@ public class MineTest extends AppTestCase {
 
         server.store.one("version").addProperty("version_num", "9.0.0");
         server.store.one("version").addProperty("update_reason", "新增拍卖提醒");
-        MainActivity again = main(0);
+        MainActivity again = mainTab(0);
         waitFor(() -> dialogWith("发现新版本") != null);
         Dialog update = dialogWith("发现新版本");
         assertTrue(screenTextOf(update).contains("新增拍卖提醒"));

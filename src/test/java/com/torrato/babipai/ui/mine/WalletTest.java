@@ -16,7 +16,6 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
@@ -343,25 +342,8 @@ public class WalletTest extends AppTestCase {
         assertEquals("0", text(main, R.id.txt_message_num));
     }
 
-    private static MainActivity mainTab(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("data", tab);
-        return start(intent, MainActivity.class);
-    }
-
-    private static JsonObject member() {
-        return server.store.byId("members", 1);
-    }
-
     private static List<JsonObject> cards() {
         return server.store.where("banks", o -> Store.i(o, "member_id") == 1);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void waitText(Activity activity, String text) {
