@@ -206,9 +206,9 @@ public class MineTest extends AppTestCase {
         loaded.setAccessible(true);
         waitFor(() -> loaded.get(info) != null);
         click(info, R.id.ed_userLocation);
-        waitFor(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
-        Dialog areas = ShadowDialog.getLatestDialog();
-        click(findText(areas.getWindow().getDecorView(), "确定"));
+        // The area picker, not a loading dialog that may be shown over it.
+        waitFor(() -> dialogWith("确定") != null);
+        click(findText(dialogWith("确定").getWindow().getDecorView(), "确定"));
         waitFor(() -> Store.s(member(), "area").equals("北京市北京市朝阳区"));
         assertEquals(2, Store.i(member(), "sex"));
         assertEquals("喜欢收藏老物件", Store.s(member(), "signature"));
