@@ -182,60 +182,7 @@ public class OrderDetailBean extends BaseModel {
         }
     }
 
-    public static class SnapItemsBean implements Serializable {
-        private String name;
-        private String image;
-        private String price;
-        private int cart_num;
-        private int type;
-        private ArrayList<GoodsSpec> goods_spec;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public int getCart_num() {
-            return cart_num;
-        }
-
-        public void setCart_num(int cart_num) {
-            this.cart_num = cart_num;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public ArrayList<GoodsSpec> getGoods_spec() {
-            return goods_spec;
-        }
-
-        public void setGoods_spec(ArrayList<GoodsSpec> goods_spec) {
-            this.goods_spec = goods_spec;
-        }
+    /** The same goods row as an order list row carries. */
+    public static class SnapItemsBean extends OrderBean.SnapItemsBean {
     }
 }
