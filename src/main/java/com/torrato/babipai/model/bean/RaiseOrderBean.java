@@ -116,34 +116,8 @@ public class RaiseOrderBean extends BaseModel {
             this.store_info = store_info;
         }
 
-        public static class StoreInfoBean implements Serializable {
-            private String id;
-            private String store_name;
-            private String store_pic;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getStore_name() {
-                return store_name;
-            }
-
-            public void setStore_name(String store_name) {
-                this.store_name = store_name;
-            }
-
-            public String getStore_pic() {
-                return store_pic;
-            }
-
-            public void setStore_pic(String store_pic) {
-                this.store_pic = store_pic;
-            }
+        /** The same store as a raise list row carries. */
+        public static class StoreInfoBean extends RaiseListBean.StoreInfoBean {
         }
     }
 }

@@ -87,43 +87,8 @@ public class RaiseOrderDetailBean extends BaseModel {
         this.crowd_goods_info = crowd_goods_info;
     }
 
-    public static class SnapAddressBean implements Serializable {
-        private String name;
-        private String mobile;
-        private String address;
-        private String detail;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getDetail() {
-            return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
-        }
+    /** The same address snapshot as a goods order detail carries. */
+    public static class SnapAddressBean extends OrderDetailBean.SnapAddressBean {
     }
 
     /** The same crowd info as a raise order list row carries. */
