@@ -65,6 +65,8 @@ public class RaiseTest extends AppTestCase {
         click(all);
         assertEquals("收起", all.getText().toString());
         assertTrue(loadedUrl(detail, R.id.upWebView).endsWith("/h5/crowd_updates.html?latest=1&crowd_id=3"));
+        // The comments come in their own answer, which may still be on its way.
+        waitFor(() -> !"(null)".equals(((TextView) item(detail, R.id.tv_comment_count)).getText().toString()));
         assertEquals("(2)", ((TextView) item(detail, R.id.tv_comment_count)).getText().toString());
         String comments = String.join(" | ", texts(item(detail, R.id.comment_recyclerView)));
         assertTrue(comments, comments.contains("画卷尺寸多大？") && comments.contains("1条回复") && comments.matches(".*20\\d\\d-\\d\\d-\\d\\d.*"));
