@@ -219,6 +219,8 @@ public class MineTest extends AppTestCase {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity info = start(PersonalInfoActivity.class);
+        // The screen sends its fields with the new avatar: let the member's info fill them first.
+        waitFor(() -> "拍友小王".equals(text(info, R.id.ed_nickName)));
         click(info, R.id.layout_userHead);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_select_select_photo));
         Intent pick = shadowOf(info).getNextStartedActivity();
