@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lidroid.xutils.HttpUtils;
 import com.torrato.babipai.ui.LoginActivity;
 import com.torrato.babipai.ui.MainActivity;
 import com.torrato.babipai.utils.system.ActivityManager;
 import com.torrato.babipai.utils.system.DatasStore;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,11 +72,37 @@ public abstract class AppTestCase {
         enabled.set(null, true);
     }
 
-    /** Taps the view as a user would, then lets the main looper run what the tap posted. */
+    /** Taps the view as a user would, then lets what the tap started answer. */
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.isShown() && view.isEnabled());
         view.performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
+    }
+
+    /**
+     * Runs the main looper until no HTTP call is under way: every answer that was asked for has come
+     * and has been handled, as a user who waits a moment would see it.
+     */
+    protected static void settle() {
+        try {
+            Field field = HttpUtils.class.getDeclaredField("BASE_CLIENT");
+            field.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 10000;
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                    ShadowLooper.idleMainLooper();
+                    if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                        return;
+                    }
+                }
+                assertTrue("HTTP calls still under way", System.currentTimeMillis() < end);
+                Thread.sleep(5);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void click(Activity activity, int id) {
@@ -96,7 +125,7 @@ public abstract class AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        ShadowLooper.idleMainLooper();
+        settle();
     }
 
     /** Logs in as the seed member on the login screen: send the code, then log in with it. */
@@ -118,7 +147,7 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        ShadowLooper.idleMainLooper();
+        settle();
         return controller.get();
     }
 

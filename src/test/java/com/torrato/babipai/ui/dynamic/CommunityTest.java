@@ -107,7 +107,7 @@ public class CommunityTest extends AppTestCase {
         return rows(f.mRecyclerView).stream().map(d -> ((DpDynamicModel) d).title).collect(Collectors.toList());
     }
 
-    private static void settle() {
+    private static void passTime() {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
@@ -130,7 +130,7 @@ public class CommunityTest extends AppTestCase {
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle();
+        passTime();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -162,7 +162,7 @@ public class CommunityTest extends AppTestCase {
         MainActivity main = main(2);
         DynamicListFragment hot = postList(main, 2);
         waitFor(() -> rows(hot.mRecyclerView).size() == 10);
-        settle();
+        passTime();
         View other = row(hot.mRecyclerView, 1);
         assertTrue(texts(other).contains("鉴赏心得"));
         android.widget.CheckedTextView like = other.findViewById(R.id.txt_prize);
@@ -248,7 +248,7 @@ public class CommunityTest extends AppTestCase {
         click(row(hot.mRecyclerView, 0));
         DynamicDetailActivity detail = (DynamicDetailActivity) next(main);
         waitFor(() -> screenText(detail).contains("好画！"));
-        settle();
+        passTime();
         return detail;
     }
 
@@ -313,7 +313,7 @@ public class CommunityTest extends AppTestCase {
         click(detail, R.id.txt_report);
         ReportActivity report = (ReportActivity) next(detail);
         GridView reasons = report.findViewById(R.id.reason_list);
-        settle();
+        passTime();
         assertEquals(4, reasons.getAdapter().getCount());
         click(report, R.id.bt_submit);
         assertEquals("请输入内容", lastToast());
@@ -384,7 +384,7 @@ public class CommunityTest extends AppTestCase {
         float y = bar.getHeight() / 2f + itemHeight * 3;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
-        settle();
+        passTime();
         assertTrue(texts(sections).contains("Z"));
         assertTrue(texts(sections).contains("紫砂名家"));
 
@@ -401,7 +401,7 @@ public class CommunityTest extends AppTestCase {
         AttentionListFragment followed = fragment(main, AttentionListFragment.class);
         RecyclerView mine = followed.getView().findViewById(R.id.recyclerview);
         waitFor(() -> !rows(mine).isEmpty());
-        settle();
+        passTime();
         assertEquals(1, rows(mine).size());
         assertTrue(texts(mine).contains("雅集书画馆"));
     }
@@ -412,7 +412,7 @@ public class CommunityTest extends AppTestCase {
         MainMerchantListFragment merchants = fragment(main, MainMerchantListFragment.class);
         RecyclerView sections = merchants.getView().findViewById(R.id.recyclerview);
         waitFor(() -> rows(sections).size() == 7);
-        settle();
+        passTime();
         // Section J: 景德瓷苑.
         RecyclerView stores = row(sections, 2).findViewById(R.id.recyclerview);
         click(stores.getChildAt(0));
@@ -437,7 +437,7 @@ public class CommunityTest extends AppTestCase {
         ((ViewPager) follows.findViewById(R.id.follow_viewpager)).setCurrentItem(1);
         StoreFollowFragment followed = fragment(follows, StoreFollowFragment.class);
         waitFor(() -> rows(followed.mRecyclerView).size() == 2);
-        settle();
+        passTime();
         assertTrue(texts(followed.mRecyclerView).contains("景德瓷苑"));
 
         // Unfollow from my follows.
@@ -489,7 +489,7 @@ public class CommunityTest extends AppTestCase {
         waitFor(() -> screenText(collect).contains("复刻宋代建盏众筹"));
 
         pager.setCurrentItem(0);
-        settle();
+        passTime();
         click(collect, R.id.tv_colloge_update);
         click(collect, R.id.img_delete);
         assertEquals("您还未选择哦！", lastToast());
