@@ -14,7 +14,14 @@ class CommonApi {
         a.on("/common/system", r -> r.s.one("system"));
         a.on("/common/get_show_dynamic", r -> r.s.one("system"));
         a.on("/common/slider_list", r -> r.s.where("sliders", o -> Store.i(o, "type") != 9));
-        a.on("/common/get_week", r -> r.s.all("weeks"));
+        // Slot N is weekday N (周一 first), as the home tab's radios read it; a day without a pick is null.
+        a.on("/common/get_week", r -> {
+            JsonArray out = new JsonArray();
+            for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
+                out.add(r.s.find("weeks", "time", day));
+            }
+            return out;
+        });
         a.on("/common/oss", r -> {
             // Credentials of the stand-in's own upload path (stubserver.ApiServer /oss/...): not checked.
             JsonObject o = new JsonObject();

@@ -19,7 +19,7 @@ class GoodsApi {
         a.on("/goods/goods_list", GoodsApi::list);
         a.on("/goods/get_index_goods", r -> {
             List<JsonObject> l = r.s.where("goods", o -> (!r.has("gc_id") || r.str("gc_id").equals("0") || r.str("gc_id").equals(Store.s(o, "gc_id")))
-                    && (r.num("if_store") == 1 ? Store.i(o, "store_id") > 0 : r.num("if_index") != 1 || Store.i(o, "store_id") == 0)
+                    && (r.num("if_store") == 1 ? MemberApi.follows(r, r.mid(), 2, Store.i(o, "store_id")) : r.num("if_index") != 1 || Store.i(o, "store_id") == 0)
                     && (r.num("if_news") != 1 || Store.i(o, "create_time") > Store.now() - 15 * 86400));
             return views(r, r.page(l));
         });

@@ -67,6 +67,9 @@ public class HomeTest extends AppTestCase {
         MainActivity main = home();
         ViewPager banner = find(main.findViewById(R.id.home_xbanner), ViewPager.class);
         assertEquals(3, banner.getAdapter().getCount());
+        // The first banner is goods (type 2 with its goods_id).
+        click(banner.getChildAt(0));
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         String text = screenText(main);
         for (String menu : new String[]{"爆款商场", "限定专区", "拍卖区", "众筹专区"}) {
             assertTrue(text, text.contains(menu));
@@ -75,6 +78,10 @@ public class HomeTest extends AppTestCase {
         ViewPager tabs = main.findViewById(R.id.viewpager);
         List<String> recommended = texts(fragment(tabs, 0).getView());
         assertTrue(recommended.toString(), recommended.contains("预售·手工建盏") && !recommended.contains("齐白石风格虾趣图"));
+        // 只看关注 lists the goods of the followed store only.
+        tabs.setCurrentItem(1);
+        waitFor(() -> texts(fragment(tabs, 1).getView()).contains("齐白石风格虾趣图"));
+        assertFalse(texts(fragment(tabs, 1).getView()).contains("青花缠枝莲纹碗"));
         assertEquals("书画", tabs.getAdapter().getPageTitle(4));
         tabs.setCurrentItem(4);
         waitFor(() -> texts(fragment(tabs, 4).getView()).contains("齐白石风格虾趣图"));
@@ -95,6 +102,9 @@ public class HomeTest extends AppTestCase {
         assertFalse(week.isShowing());
         // The bronze censer pick is goods (type 2); type 1 would be an exhibition.
         assertEquals(GoodsDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // radio2 is Wednesday.
+        click(main, R.id.radio2);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("瓷器专场"));
     }
 
     @Test
