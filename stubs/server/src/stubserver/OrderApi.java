@@ -66,10 +66,10 @@ class OrderApi {
                 amount += Store.d(it, "price") * Store.i(it, "goods_num");
             }
             double sum = amount;
-            // coupon_list_1: vouchers (type 1), coupon_list_2: discount coupons (type 2), usable for this amount
+            // coupon_list_1: vouchers (type 1, pre_amount off), coupon_list_2: discount coupons (type 2), usable from full_amount on
             JsonArray vouchers = new JsonArray(), discounts = new JsonArray();
             for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1
-                    && sum >= Store.d(c, "pre_amount"))) {
+                    && sum >= Store.d(c, "full_amount"))) {
                 (Store.i(c, "type") == 2 ? discounts : vouchers).add(dated(c, "yyyy.MM.dd", "start_time", "end_time"));
             }
             o.add("goods_list", goods);
@@ -98,10 +98,10 @@ class OrderApi {
             double off = 0;
             if (r.num("mc_id") > 0) {
                 JsonObject c = AccountApi.own(r, "coupons", r.num("mc_id"));
-                if (AccountApi.couponState(c) != 1 || amount < Store.d(c, "pre_amount")) {
+                if (AccountApi.couponState(c) != 1 || amount < Store.d(c, "full_amount")) {
                     throw Req.fail("优惠券不可用");
                 }
-                off = Store.i(c, "type") == 2 ? Store.round(amount * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(amount, Store.d(c, "price"));
+                off = Store.i(c, "type") == 2 ? Store.round(amount * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(amount, Store.d(c, "pre_amount"));
                 c.addProperty("status", 2);
             }
             JsonObject o = newOrder(r, m, "orders", Store.round(amount - off));
@@ -444,7 +444,7 @@ class OrderApi {
 
     private static JsonObject snap(JsonObject it) {
         JsonObject o = new JsonObject();
-        for (String f : new String[]{"goods_id", "name", "image", "price", "spec_id"}) {
+        for (String f : new String[]{"goods_id", "name", "image", "price", "spec_id", "type"}) {
             o.add(f, it.get(f));
         }
         o.addProperty("cart_num", Store.i(it, "goods_num"));

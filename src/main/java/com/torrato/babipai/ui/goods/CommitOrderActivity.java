@@ -180,8 +180,8 @@ public class CommitOrderActivity extends BaseActivity<OrderModel> {
         double off = 0;
         if (counponsBean != null) {
             if (counponsBean.getType() == 1) {
-                off = Math.min(goodsAmount, parse(counponsBean.getPrice()));
-                mTxtCoupon.setText("-￥" + counponsBean.getPrice());
+                off = Math.min(goodsAmount, parse(counponsBean.getPre_amount()));
+                mTxtCoupon.setText("-￥" + counponsBean.getPre_amount());
             } else {
                 // 折扣写作"8"(8折)或"0.8"
                 double ratio = parse(counponsBean.getDis_ratio());

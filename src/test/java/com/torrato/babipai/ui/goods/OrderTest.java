@@ -195,6 +195,7 @@ public class OrderTest extends AppTestCase {
         Dialog pop = dialog();
         RecyclerView coupons = list(pop.getWindow().getDecorView(), R.id.recyclerView, 1);
         assertTrue(texts(row(coupons, 0)).contains("代金券"));
+        assertTrue(texts(row(coupons, 0)).contains("30.0"));
         click(row(coupons, 0));
         assertTrue(((android.widget.Checkable) row(coupons, 0).findViewById(R.id.check_view)).isChecked());
         click(pop.findViewById(R.id.txt_ok));
@@ -221,6 +222,7 @@ public class OrderTest extends AppTestCase {
         RecyclerView paid = tab(orders, R.id.order_viewpager, 2, 2);
         List<String> first = texts(row(paid, 0));
         assertTrue(first.toString(), first.contains("订单编号：" + Store.s(order, "order_sn")) && first.contains("待发货"));
+        assertTrue(first.toString(), first.contains("爆款"));
     }
 
     @Test
