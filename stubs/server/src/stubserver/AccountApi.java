@@ -28,9 +28,10 @@ class AccountApi {
             own(r, "messages", r.num("msg_id")).addProperty("status", 1);
             return null;
         });
+        // type: the message screen's page, 0 notice, 1 comment, 2 like (message types 1 to 3)
         a.on("/member/make_all_msg_read", r -> {
-            int me = r.mid(), type = r.num("type");
-            r.s.where("messages", o -> Store.i(o, "member_id") == me && (type == 0 || Store.i(o, "type") == type)).forEach(o -> o.addProperty("status", 1));
+            int me = r.mid(), type = r.num("type") + 1;
+            r.s.where("messages", o -> Store.i(o, "member_id") == me && Store.i(o, "type") == type).forEach(o -> o.addProperty("status", 1));
             return null;
         });
         a.on("/member/del_msg", r -> {

@@ -337,6 +337,8 @@ public class WalletTest extends AppTestCase {
         assertEquals("欢迎来到拍卖社区，完善资料可获得积分。", text(detail, R.id.txt_content));
         waitFor(() -> Store.i(server.store.byId("messages", 1), "status") == 1);
 
+        // 全部已读 on the likes page: the last unread message is a like.
+        pager.setCurrentItem(2);
         click(messages, R.id.right_title);
         waitFor(() -> main.findViewById(R.id.txt_message_num).getVisibility() == View.GONE);
         assertEquals("0", text(main, R.id.txt_message_num));
