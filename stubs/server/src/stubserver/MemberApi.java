@@ -127,10 +127,11 @@ class MemberApi {
             }
             return r.page(out);
         });
+        // The goods and posts tabs send their rows' (collection) ids, the raise tab its crowds' ids.
         a.on("/member/del_my_col", r -> {
             int me = r.mid();
             List<String> ids = r.ids("col_id_str");
-            r.s.remove("cols", o -> Store.i(o, "member_id") == me && ids.contains(Store.s(o, "id")));
+            r.s.remove("cols", o -> Store.i(o, "member_id") == me && ids.contains(Store.s(o, Store.i(o, "type") == 3 ? "be_id" : "id")));
             return null;
         });
         a.on("/member_signin/make_sign_in", r -> {

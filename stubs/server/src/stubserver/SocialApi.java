@@ -172,6 +172,13 @@ class SocialApi {
             v.addProperty("avatar", Store.s(by, store ? "store_pic" : "avatar"));
             if (store) {
                 v.add("store_info", store(r, by));
+                // The collections' posts tab reads every post's author from member_info: a store's post has the store.
+                JsonObject author = new JsonObject();
+                author.addProperty("id", Store.i(by, "id"));
+                author.addProperty("nickname", Store.s(by, "store_name"));
+                author.addProperty("avatar", Store.s(by, "store_pic"));
+                author.addProperty("my_is_atten", MemberApi.follows(r, mid, 2, Store.i(by, "id")) ? 1 : 0);
+                v.add("member_info", author);
             } else {
                 v.add("member_info", MemberApi.view(r, by, false));
             }

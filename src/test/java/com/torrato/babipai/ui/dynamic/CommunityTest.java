@@ -30,7 +30,9 @@ import com.torrato.babipai.ui.attention.MainMerchantListFragment;
 import com.torrato.babipai.ui.attention.StoreDetailActivity;
 import com.torrato.babipai.ui.mine.activity.FollowAndFansListActivity;
 import com.torrato.babipai.ui.mine.activity.PersonalHomeActivity;
+import com.torrato.babipai.ui.mine.collect.CollectDynamicFragment;
 import com.torrato.babipai.ui.mine.collect.CollectGoodsFragment;
+import com.torrato.babipai.ui.mine.collect.CollectRaiseFragment;
 import com.torrato.babipai.ui.mine.collect.MineCollectActivity;
 import com.torrato.babipai.ui.mine.follow.StoreFollowActivity;
 import com.torrato.babipai.ui.mine.follow.StoreFollowFragment;
@@ -485,6 +487,10 @@ public class CommunityTest extends AppTestCase {
         ViewPager pager = collect.findViewById(R.id.colloge_viewpager);
         pager.setCurrentItem(1);
         waitFor(() -> screenText(collect).contains("鉴赏心得"));
+        // A store's post shows the store as its author.
+        RecyclerView posts = fragment(collect, CollectDynamicFragment.class).mRecyclerView;
+        waitFor(() -> rows(posts).size() == 2);
+        assertTrue(texts(rowWith(posts, "雅集书画馆上新")).contains("雅集书画馆"));
         pager.setCurrentItem(2);
         waitFor(() -> screenText(collect).contains("复刻宋代建盏众筹"));
 
@@ -498,5 +504,14 @@ public class CommunityTest extends AppTestCase {
         click(collect, R.id.img_delete);
         waitFor(() -> "操作成功".equals(lastToast()) && rows(goods).isEmpty());
         assertTrue(server.store.where("cols", c -> c.get("type").getAsInt() == 1).isEmpty());
+
+        // The raise tab deletes by its projects' ids.
+        pager.setCurrentItem(2);
+        RecyclerView raise = fragment(collect, CollectRaiseFragment.class).mRecyclerView;
+        waitFor(() -> rows(raise).size() == 1);
+        click(collect, R.id.tv_colloge_update);
+        click(row(raise, 0).findViewById(R.id.img_select));
+        click(collect, R.id.img_delete);
+        waitFor(() -> rows(raise).isEmpty());
     }
 }
