@@ -107,6 +107,7 @@ public class RaiseTest extends AppTestCase {
     public void previewTheRewardsOfAComingProject() {
         RaiseDetailActivity detail = openDetail("杂项", "复刻宋代建盏众筹");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_buy).getVisibility());
+        assertEquals("5", text(detail, R.id.tv_raiseTime));
         click(detail, R.id.tv_yuLan);
         RaiseReportActivity rewards = (RaiseReportActivity) next(detail);
         waitFor(() -> items(rewards).size() == 2);
