@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -104,6 +106,8 @@ public class ApiServer {
             if (path.startsWith(BASE)) {
                 String p = path.substring(BASE.length());
                 api(ex, p.startsWith("/") ? p : "/" + p);
+            } else if (path.equals("/theatypmanager/Home/Goods/jsonformat")) {
+                jsonFormat(ex);
             } else if (path.startsWith("/oss/")) {
                 ossFile(ex, path.substring(5));
             } else if (path.endsWith(".html") || path.equals("/")) {
@@ -183,6 +187,15 @@ public class ApiServer {
             return;
         }
         send(ex, 200, "text/html; charset=utf-8", new String(read(in), StandardCharsets.UTF_8).replace(HOST, host()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The debug dialog's page: its key (Base64 of a JSON text) shown as formatted text. */
+    private void jsonFormat(HttpExchange ex) throws IOException {
+        Req r = new Req(store, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), read(ex.getRequestBody()));
+        String json = new String(Base64.getMimeDecoder().decode(r.str("key")), StandardCharsets.UTF_8);
+        String text = new GsonBuilder().setPrettyPrinting().serializeNulls().disableHtmlEscaping().create().toJson(new JsonParser().parse(json));
+        String page = "<html><head><meta charset=\"utf-8\"></head><body><pre>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</pre></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     static byte[] read(InputStream in) throws IOException {
