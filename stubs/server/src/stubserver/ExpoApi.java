@@ -70,11 +70,7 @@ class ExpoApi {
             o.addProperty("payment_code", r.str("payment_code"));
             o.addProperty("check_id", 0);
             o.addProperty("order_state", 0);
-            if (price <= 0 || "balance".equals(r.str("payment_code"))) {
-                r.charge(m, price);
-                if (price > 0) {
-                    AccountApi.trade(r, m, -price, "展会报名", Store.s(o, "order_sn"));
-                }
+            if (price <= 0) {
                 o.addProperty("order_state", 1);
                 o.addProperty("pay_time", Store.now());
             }
