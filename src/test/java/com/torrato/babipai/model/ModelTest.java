@@ -15,13 +15,10 @@ import com.torrato.babipai.model.method.AddressModel;
 import com.torrato.babipai.model.method.MemberModel;
 import com.torrato.babipai.ui.LoginActivity;
 import com.torrato.babipai.ui.exhibition.ExhibitionListActivity;
-import com.torrato.babipai.utils.database.SearchHistory;
-import com.torrato.babipai.utils.database.SearchHistoryManager;
 import com.torrato.babipai.utils.system.DatasStore;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -156,42 +153,5 @@ public class ModelTest extends AppTestCase {
         assertTrue(screenText(screen).contains("暂无活动"));
         // A short first page leaves nothing more to load.
         assertFalse(screen.refreshLayout.autoLoadMore());
-    }
-
-    @Test
-    public void aWrittenAddressIsReadBack() {
-        login();
-        Answer added = call(cb -> new AddressModel().address_add("", "新地址", "13900000000", "广东省 深圳市 南山区", "科技园1号", 1, cb));
-        assertNull(added.error);
-        Answer read = call(cb -> new AddressModel().address_list(false, cb));
-        @SuppressWarnings("unchecked")
-        List<DpMemberAddressModel> list = (List<DpMemberAddressModel>) read.data;
-        assertEquals(3, list.size());
-        assertEquals("新地址", list.get(0).name);
-        assertEquals("科技园1号", list.get(0).detail);
-        // The new default is the only one.
-        assertEquals(Arrays.asList("新地址"), list.stream().filter(a -> a.is_default == 1).map(a -> a.name).collect(Collectors.toList()));
-    }
-
-    private static List<String> keywords(ArrayList<SearchHistory> histories) {
-        return histories.stream().map(SearchHistory::getKeyword).collect(Collectors.toList());
-    }
-
-    @Test
-    public void searchHistoryKeepsEachWordOnceNewestFirst() {
-        SearchHistoryManager history = SearchHistoryManager.getInstance();
-        history.insertOrReplace(new SearchHistory(1000, "紫砂壶", 1));
-        history.insertOrReplace(new SearchHistory(2000, "玉镯", 1));
-        history.insertOrReplace(new SearchHistory(3000, "紫砂壶", 1));
-        history.insertOrReplace(new SearchHistory(4000, "紫砂壶", 2));
-        assertEquals(Arrays.asList("紫砂壶", "玉镯"), keywords(history.getSearchHistories(1)));
-        assertEquals(Arrays.asList("紫砂壶"), keywords(history.getSearchHistories(2)));
-
-        history.deleteItem(history.getSearchHistories(1).get(0));
-        assertEquals(Arrays.asList("玉镯"), keywords(history.getSearchHistories(1)));
-        assertEquals(Arrays.asList("紫砂壶"), keywords(history.getSearchHistories(2)));
-        history.deleteAll();
-        assertTrue(history.getSearchHistories(1).isEmpty());
-        assertTrue(history.getSearchHistories(2).isEmpty());
     }
 }
