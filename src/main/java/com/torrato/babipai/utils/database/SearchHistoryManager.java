@@ -15,18 +15,13 @@ import java.util.ArrayList;
 public class SearchHistoryManager extends SQLiteOpenHelper {
     private static final String TABLE = "search_history";
     private static SearchHistoryManager instance;
-    private final AppContext context;
 
     private SearchHistoryManager(AppContext context) {
         super(context, "search_history.db", null, 1);
-        this.context = context;
     }
 
     public static synchronized SearchHistoryManager getInstance() {
-        if (instance == null || instance.context != AppContext.getInstance()) {
-            if (instance != null) {
-                instance.close();
-            }
+        if (instance == null) {
             instance = new SearchHistoryManager(AppContext.getInstance());
         }
         return instance;
