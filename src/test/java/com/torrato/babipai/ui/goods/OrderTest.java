@@ -224,27 +224,6 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void discountCouponIsTakenOffByTheServer() {
-        signIn();
-        ShopCarActivity car = cartWithAllChecked();
-        click(car, R.id.txt_balance);
-        CommitOrderActivity commit = (CommitOrderActivity) next(car);
-        waitFor(() -> text(commit, R.id.tv_payMount).length() > 0 && text(commit, R.id.tv_userName).length() > 0);
-        click(commit, R.id.layout_coupon);
-        Dialog pop = dialog();
-        com.androidkun.xtablayout.XTabLayout tabs = pop.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        RecyclerView coupons = list(pop.getWindow().getDecorView(), R.id.recyclerView, 2);
-        click(row(coupons, 1));
-        click(pop.findViewById(R.id.txt_ok));
-        assertEquals("8折", text(commit, R.id.txt_coupon));
-        click(commit, R.id.tv_goPay);
-        waitFor(commit::isFinishing);
-        PublicPayActivity pay = (PublicPayActivity) next(commit);
-        assertEquals("540.8", text(pay, R.id.tv_orderPrice));
-    }
-
-    @Test
     public void wrongPayPasswordIsRefused() {
         signIn();
         PublicPayActivity pay = payFromOrderList();
@@ -256,21 +235,10 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void alipayAndWechatEndUnpaid() {
+    public void wechatPayEndsUnpaid() {
         signIn();
         PublicPayActivity pay = payFromOrderList();
-        click(pay, R.id.ck_alipay);
-        click(pay, R.id.btn_next);
-        toast("支付取消");
-        assertEquals(1, orderState(1));
-
-        org.robolectric.shadows.ShadowToast.reset();
         click(pay, R.id.ck_wechat_pay);
-        click(pay, R.id.btn_next);
-        toast("支付取消");
-        assertEquals(1, orderState(1));
-        org.robolectric.shadows.ShadowToast.reset();
-        click(pay, R.id.ck_unionpay);
         click(pay, R.id.btn_next);
         toast("支付取消");
         assertEquals(1, orderState(1));

@@ -145,20 +145,6 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void hotAndLimitedListsShowAndPage() {
-        signIn();
-        CompositeSearchActivity search = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CompositeSearchActivity.class)
-                .putExtra("keyword", "限"), CompositeSearchActivity.class);
-        ViewPager pager = search.findViewById(R.id.viewpager);
-        RefreshFragment<?, ?> hot = fragment(search, 0);
-        pages(hot, 10, 11);
-        pager.setCurrentItem(2);
-        RefreshFragment<?, ?> limited = fragment(search, 2);
-        pages(limited, 10, 11);
-        assertTrue(texts(limited.getView()).contains("限量版山水扇面"));
-    }
-
-    @Test
     public void goodsDetailShowsNamePriceAndPictures() {
         GoodsDetailActivity detail = detail(1);
         assertTrue(((TextView) detail.findViewById(R.id.txt_goods_info)).getText().toString().contains("齐白石风格虾趣图"));
@@ -249,6 +235,8 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> texts(fragment(result, 0).getView()).contains("限定·雅集书画馆藏扇面"));
         pager.setCurrentItem(1);
         waitFor(() -> texts(fragment(result, 1).getView()).contains("雅集书画馆"));
+        pager.setCurrentItem(2);
+        waitFor(() -> texts(fragment(result, 2).getView()).contains("限定·雅集书画馆藏扇面"));
         pager.setCurrentItem(4);
         waitFor(() -> texts(fragment(result, 4).getView()).contains("新收一幅虾趣图"));
 

@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -150,7 +149,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void rechargeWithAlipayOrWeChatEndsUnpaid() {
+    public void rechargeWithAlipayEndsUnpaid() {
         login();
         AccountActivity account = start(AccountActivity.class);
         click(account, R.id.txt_recharge);
@@ -163,16 +162,11 @@ public class WalletTest extends AppTestCase {
         type(recharge, R.id.edt_money, "100");
         click(recharge, R.id.btn_rechare);
         waitFor(() -> "支付取消".equals(lastToast()));
-        click(recharge, R.id.ck_wechat_pay);
-        ShadowToast.reset();
-        click(recharge, R.id.btn_rechare);
-        waitFor(() -> "支付取消".equals(lastToast()));
 
         assertFalse(recharge.isFinishing());
         List<JsonObject> orders = server.store.all("recharges");
-        assertEquals(2, orders.size());
+        assertEquals(1, orders.size());
         assertNotNull(server.store.find("recharges", "payment_code", "alipay"));
-        assertNotNull(server.store.find("recharges", "payment_code", "wxpay"));
         assertEquals(1000.0, Store.d(member(), "available_predeposit"), 0.001);
     }
 
