@@ -15,16 +15,8 @@ public class CollectDynamicBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public DynamicInfoBean getDynamic_info() {
         return dynamic_info;
-    }
-
-    public void setDynamic_info(DynamicInfoBean dynamic_info) {
-        this.dynamic_info = dynamic_info;
     }
 
     public boolean isSelect() {
@@ -59,80 +51,40 @@ public class CollectDynamicBean extends BaseModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getBe_id() {
             return be_id;
-        }
-
-        public void setBe_id(int be_id) {
-            this.be_id = be_id;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
         public int getZan_num() {
             return zan_num;
-        }
-
-        public void setZan_num(int zan_num) {
-            this.zan_num = zan_num;
         }
 
         public int getComments_num() {
             return comments_num;
         }
 
-        public void setComments_num(int comments_num) {
-            this.comments_num = comments_num;
-        }
-
         public int getCol_num() {
             return col_num;
-        }
-
-        public void setCol_num(int col_num) {
-            this.col_num = col_num;
         }
 
         public ArrayList<String> getImages() {
             return images;
         }
 
-        public void setImages(ArrayList<String> images) {
-            this.images = images;
-        }
-
         public MemberInfoBean getMember_info() {
             return member_info;
-        }
-
-        public void setMember_info(MemberInfoBean member_info) {
-            this.member_info = member_info;
         }
 
         public static class MemberInfoBean implements Serializable {
@@ -144,24 +96,12 @@ public class CollectDynamicBean extends BaseModel {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public String getNickname() {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public int getMy_is_atten() {
                 return my_is_atten;
-            }
-
-            public void setMy_is_atten(int my_is_atten) {
-                this.my_is_atten = my_is_atten;
             }
         }
     }

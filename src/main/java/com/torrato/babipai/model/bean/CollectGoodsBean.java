@@ -12,16 +12,8 @@ public class CollectGoodsBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public DpGoodsModel getGoods_info() {
         return goods_info;
-    }
-
-    public void setGoods_info(DpGoodsModel goods_info) {
-        this.goods_info = goods_info;
     }
 
     public boolean isSelect() {

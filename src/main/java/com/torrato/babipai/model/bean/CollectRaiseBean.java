@@ -11,10 +11,6 @@ public class CollectRaiseBean extends BaseModel {
         return crowd_info;
     }
 
-    public void setCrowd_info(RaiseListBean crowd_info) {
-        this.crowd_info = crowd_info;
-    }
-
     public boolean isSelect() {
         return select;
     }

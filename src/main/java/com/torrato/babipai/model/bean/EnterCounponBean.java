@@ -11,23 +11,11 @@ public class EnterCounponBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(String end_time) {
-        this.end_time = end_time;
-    }
-
     public String getOrder_state() {
         return order_state;
-    }
-
-    public void setOrder_state(String order_state) {
-        this.order_state = order_state;
     }
 }

@@ -12,31 +12,15 @@ public class FollowBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getNickname() {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public int getEach_atten_status() {
         return each_atten_status;
-    }
-
-    public void setEach_atten_status(int each_atten_status) {
-        this.each_atten_status = each_atten_status;
     }
 }

@@ -10,8 +10,4 @@ public class GoodsClass implements Serializable {
     public boolean isChecked() {
         return checked;
     }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
 }

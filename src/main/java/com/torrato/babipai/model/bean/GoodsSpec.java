@@ -12,10 +12,6 @@ public class GoodsSpec implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getSpec_name() {
         return spec_name;
     }

@@ -62,8 +62,4 @@ public class HomeXBannerBean implements Serializable {
     public String getSlider_url() {
         return slider_url;
     }
-
-    public void setSlider_url(String slider_url) {
-        this.slider_url = slider_url;
-    }
 }

@@ -12,31 +12,15 @@ public class IntegralRecordBean extends BaseModel {
         return integral;
     }
 
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
-
     public int getIn_out() {
         return in_out;
-    }
-
-    public void setIn_out(int in_out) {
-        this.in_out = in_out;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

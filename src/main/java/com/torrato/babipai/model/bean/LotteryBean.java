@@ -13,24 +13,12 @@ public class LotteryBean extends BaseModel {
         return lot_num;
     }
 
-    public void setLot_num(String lot_num) {
-        this.lot_num = lot_num;
-    }
-
     public int getLot_state() {
         return lot_state;
     }
 
-    public void setLot_state(int lot_state) {
-        this.lot_state = lot_state;
-    }
-
     public MemberInfoBean getMember_info() {
         return member_info;
-    }
-
-    public void setMember_info(MemberInfoBean member_info) {
-        this.member_info = member_info;
     }
 
     public static class MemberInfoBean implements Serializable {
@@ -41,16 +29,8 @@ public class LotteryBean extends BaseModel {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 }

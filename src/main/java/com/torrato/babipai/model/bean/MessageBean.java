@@ -15,16 +15,8 @@ public class MessageBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getDynamic_id() {
         return dynamic_id;
-    }
-
-    public void setDynamic_id(int dynamic_id) {
-        this.dynamic_id = dynamic_id;
     }
 
     public int getStatus() {
@@ -39,31 +31,15 @@ public class MessageBean extends BaseModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getCreate_time() {
         return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 }

@@ -15,32 +15,16 @@ public class OrderElvBean extends BaseModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public ArrayList<ComListBean> getCom_list() {
         return com_list;
-    }
-
-    public void setCom_list(ArrayList<ComListBean> com_list) {
-        this.com_list = com_list;
     }
 
     public static class ComListBean implements Serializable {
@@ -53,24 +37,12 @@ public class OrderElvBean extends BaseModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getGoods_id() {
             return goods_id;
         }
 
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public boolean getSelect() {

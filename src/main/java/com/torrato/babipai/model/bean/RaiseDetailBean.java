@@ -33,80 +33,40 @@ public class RaiseDetailBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getStore_id() {
         return store_id;
-    }
-
-    public void setStore_id(int store_id) {
-        this.store_id = store_id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public List<String> getBanner() {
         return banner;
-    }
-
-    public void setBanner(List<String> banner) {
-        this.banner = banner;
     }
 
     public String getNeed_price() {
         return need_price;
     }
 
-    public void setNeed_price(String need_price) {
-        this.need_price = need_price;
-    }
-
     public double getOrder_price() {
         return order_price;
-    }
-
-    public void setOrder_price(double order_price) {
-        this.order_price = order_price;
     }
 
     public int getOrder_count() {
         return order_count;
     }
 
-    public void setOrder_count(int order_count) {
-        this.order_count = order_count;
-    }
-
     public int getSee_num() {
         return see_num;
-    }
-
-    public void setSee_num(int see_num) {
-        this.see_num = see_num;
     }
 
     public int getCol_num() {
@@ -129,72 +89,36 @@ public class RaiseDetailBean extends BaseModel {
         return comments_count;
     }
 
-    public void setComments_count(int comments_count) {
-        this.comments_count = comments_count;
-    }
-
     public int getUpd_count() {
         return upd_count;
-    }
-
-    public void setUpd_count(int upd_count) {
-        this.upd_count = upd_count;
     }
 
     public int getCrowd_state() {
         return crowd_state;
     }
 
-    public void setCrowd_state(int crowd_state) {
-        this.crowd_state = crowd_state;
-    }
-
     public long getCrowd_starttime() {
         return crowd_starttime;
-    }
-
-    public void setCrowd_starttime(long crowd_starttime) {
-        this.crowd_starttime = crowd_starttime;
     }
 
     public long getCrowd_endtime() {
         return crowd_endtime;
     }
 
-    public void setCrowd_endtime(long crowd_endtime) {
-        this.crowd_endtime = crowd_endtime;
-    }
-
     public String getWeb_url() {
         return web_url;
-    }
-
-    public void setWeb_url(String web_url) {
-        this.web_url = web_url;
     }
 
     public String getUpd_list_url() {
         return upd_list_url;
     }
 
-    public void setUpd_list_url(String upd_list_url) {
-        this.upd_list_url = upd_list_url;
-    }
-
     public String getUpd_detail_url() {
         return upd_detail_url;
     }
 
-    public void setUpd_detail_url(String upd_detail_url) {
-        this.upd_detail_url = upd_detail_url;
-    }
-
     public StoreInfoBean getStore_info() {
         return store_info;
-    }
-
-    public void setStore_info(StoreInfoBean store_info) {
-        this.store_info = store_info;
     }
 
     public static class StoreInfoBean implements Serializable {
@@ -209,48 +133,24 @@ public class RaiseDetailBean extends BaseModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getStore_name() {
             return store_name;
-        }
-
-        public void setStore_name(String store_name) {
-            this.store_name = store_name;
         }
 
         public String getStore_pic() {
             return store_pic;
         }
 
-        public void setStore_pic(String store_pic) {
-            this.store_pic = store_pic;
-        }
-
         public int getGoods_count() {
             return goods_count;
-        }
-
-        public void setGoods_count(int goods_count) {
-            this.goods_count = goods_count;
         }
 
         public int getAtten_count() {
             return atten_count;
         }
 
-        public void setAtten_count(int atten_count) {
-            this.atten_count = atten_count;
-        }
-
         public int getMy_is_atten() {
             return my_is_atten;
-        }
-
-        public void setMy_is_atten(int my_is_atten) {
-            this.my_is_atten = my_is_atten;
         }
     }
 }

@@ -21,88 +21,44 @@ public class RaiseListBean extends BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getNeed_price() {
         return need_price;
-    }
-
-    public void setNeed_price(String need_price) {
-        this.need_price = need_price;
     }
 
     public String getOrder_price() {
         return order_price;
     }
 
-    public void setOrder_price(String order_price) {
-        this.order_price = order_price;
-    }
-
     public int getOrder_count() {
         return order_count;
-    }
-
-    public void setOrder_count(int order_count) {
-        this.order_count = order_count;
     }
 
     public int getCol_num() {
         return col_num;
     }
 
-    public void setCol_num(int col_num) {
-        this.col_num = col_num;
-    }
-
     public int getCrowd_state() {
         return crowd_state;
-    }
-
-    public void setCrowd_state(int crowd_state) {
-        this.crowd_state = crowd_state;
     }
 
     public long getCrowd_starttime() {
         return crowd_starttime;
     }
 
-    public void setCrowd_starttime(long crowd_starttime) {
-        this.crowd_starttime = crowd_starttime;
-    }
-
     public long getCrowd_endtime() {
         return crowd_endtime;
     }
 
-    public void setCrowd_endtime(long crowd_endtime) {
-        this.crowd_endtime = crowd_endtime;
-    }
-
     public StoreInfoBean getStore_info() {
         return store_info;
-    }
-
-    public void setStore_info(StoreInfoBean store_info) {
-        this.store_info = store_info;
     }
 
     public static class StoreInfoBean implements Serializable {
@@ -114,24 +70,12 @@ public class RaiseListBean extends BaseModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getStore_name() {
             return store_name;
         }
 
-        public void setStore_name(String store_name) {
-            this.store_name = store_name;
-        }
-
         public String getStore_pic() {
             return store_pic;
-        }
-
-        public void setStore_pic(String store_pic) {
-            this.store_pic = store_pic;
         }
     }
 }

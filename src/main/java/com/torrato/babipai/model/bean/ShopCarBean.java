@@ -13,10 +13,6 @@ public class ShopCarBean extends BaseModel {
         return goods_info;
     }
 
-    public void setGoods_info(DpGoodsModel goods_info) {
-        this.goods_info = goods_info;
-    }
-
     public boolean isChecked() {
         return checked;
     }
