@@ -23,7 +23,6 @@ public class Luban {
     private final Context context;
     private final List<String> paths = new ArrayList<>();
     private int ignoreBy = 100;
-    private String targetDir;
     private OnCompressListener listener;
 
     private Luban(Context context) {
@@ -46,11 +45,6 @@ public class Luban {
 
     public Luban ignoreBy(int sizeKb) {
         ignoreBy = sizeKb;
-        return this;
-    }
-
-    public Luban setTargetDir(String dir) {
-        targetDir = dir;
         return this;
     }
 
@@ -87,7 +81,7 @@ public class Luban {
         }
         Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         if (bitmap == null) throw new IOException("cannot decode " + source);
-        File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+        File dir = new File(context.getCacheDir(), "luban_disk_cache");
         dir.mkdirs();
         File target = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + ".jpg");
         try (OutputStream out = new FileOutputStream(target)) {

@@ -13,8 +13,4 @@ public class HttpHandler<T> {
     public void cancel() {
         call.cancel();
     }
-
-    public boolean isCancelled() {
-        return call.isCanceled();
-    }
 }

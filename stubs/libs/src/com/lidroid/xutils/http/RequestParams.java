@@ -1,4 +1,4 @@
-// Stand-in for xUtils' com.lidroid.xutils.http.RequestParams: query and body parameters and files,
+// Stand-in for xUtils' com.lidroid.xutils.http.RequestParams: body parameters and files,
 // built into an OkHttp request body (a form, or multipart when files are added).
 package com.lidroid.xutils.http;
 
@@ -13,13 +13,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class RequestParams {
-    private final Map<String, String> queryParams = new LinkedHashMap<>();
     private final Map<String, String> bodyParams = new LinkedHashMap<>();
     private final transient Map<String, File> fileParams = new LinkedHashMap<>();
-
-    public void addQueryStringParameter(String name, String value) {
-        queryParams.put(name, value);
-    }
 
     public void addBodyParameter(String name, String value) {
         bodyParams.put(name, value);
@@ -30,11 +25,7 @@ public class RequestParams {
     }
 
     public HttpUrl buildUrl(String url) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : queryParams.entrySet()) {
-            builder.addQueryParameter(e.getKey(), e.getValue());
-        }
-        return builder.build();
+        return HttpUrl.get(url);
     }
 
     public RequestBody buildBody() {

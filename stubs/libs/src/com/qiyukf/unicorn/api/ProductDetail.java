@@ -13,10 +13,6 @@ public class ProductDetail {
         return title;
     }
 
-    public String getNote() {
-        return note;
-    }
-
     public static class Builder {
         private final ProductDetail detail = new ProductDetail();
 

@@ -6,14 +6,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class Unicorn {
-    private static YSFUserInfo userInfo;
-
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         return true;
     }
 
     public static void setUserInfo(YSFUserInfo info) {
-        userInfo = info;
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
@@ -25,6 +22,5 @@ public class Unicorn {
     }
 
     public static void logout() {
-        userInfo = null;
     }
 }

@@ -9,8 +9,4 @@ public class PayReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-
-    public boolean checkArgs() {
-        return appId != null && !appId.isEmpty() && prepayId != null && !prepayId.isEmpty() && sign != null && !sign.isEmpty();
-    }
 }
