@@ -283,15 +283,7 @@ class OrderApi {
         String code = r.str("payment_code");
         o.addProperty("payment_code", code);
         if ("wxpay".equals(code)) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wx-stub-app");
-            wx.addProperty("partnerid", "stub-partner");
-            wx.addProperty("prepayid", "wx" + Store.s(o, "order_sn"));
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("timestamp", String.valueOf(Store.now()));
-            wx.addProperty("sign", "stub-sign");
-            return wx;
+            return AccountApi.thirdParty(Store.copy(o));
         }
         if (!"balance".equals(code) && !"predeposit".equals(code)) {
             return "out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "total_price");
