@@ -60,14 +60,15 @@ public class CandidateListActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int viewType, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         DpGoodsModel dpGoodsModel = (DpGoodsModel) item;
         TextView txtViewPoint = viewHolder.findViewById(R.id.txt_point);
         RoundedImageView ivImage = viewHolder.findViewById(R.id.iv_goods_image);
         TextView txtNickName = viewHolder.findViewById(R.id.txt_user_name);
         TextView txtTime = viewHolder.findViewById(R.id.txt_time);
-        // The bound position is shown unchanged, so the first row shows "0".
+        // The row's position (the base class passes it before the view type) is shown unchanged,
+        // so the first row shows "0".
         txtViewPoint.setText(position + "");
         txtNickName.setText(dpGoodsModel.nickname);
         // create_time is passed without scaling, so it must already be in the unit toYYYYMMDD1
