@@ -78,7 +78,7 @@ public class JingCaiActivity extends RefreshActivity {
         _adapter = new ListViewAdapter(this, _dataSource);
         mRecyclerView.setAdapter(_adapter);
 
-        mRecyclerView.setEmptyView(emptyView());
+        mRecyclerView.setEmptyView(mEmptyLayout);
     }
 
     @Override
