@@ -15,7 +15,18 @@ import java.util.stream.Collectors;
 class GoodsApi {
     static void routes(ApiServer a) {
         a.on("/goods/class_list", r -> r.s.all("goods_classes"));
-        a.on("/goods/get_goods_banner", r -> r.s.where("sliders", o -> Store.i(o, "type") != 9));
+        // the auction zone's banner: auction goods, the slider's id being the goods id
+        a.on("/goods/get_goods_banner", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : r.s.where("goods", o -> Store.i(o, "type") == 3)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", Store.i(g, "id"));
+                v.addProperty("goods_id", Store.i(g, "id"));
+                v.addProperty("image", Store.s(g, "image"));
+                out.add(v);
+            }
+            return out;
+        });
         a.on("/goods/goods_list", GoodsApi::list);
         a.on("/goods/get_index_goods", r -> {
             List<JsonObject> l = r.s.where("goods", o -> (!r.has("gc_id") || r.str("gc_id").equals("0") || r.str("gc_id").equals(Store.s(o, "gc_id")))
@@ -54,7 +65,7 @@ class GoodsApi {
         a.on("/goods/other_goods_list", r -> {
             int id = r.num("goods_id");
             return views(r, r.page(r.s.where("goods", o -> Store.i(o, "id") != id && Store.i(o, "type") == 3
-                    && (!r.has("auction_rounds") || Store.i(o, "auction_rounds") == r.num("auction_rounds")))));
+                    && (!r.has("auction_rounds") || listedRound(o) == r.num("auction_rounds")))));
         });
         a.on("/goods/history_goods_list", r -> {
             int me = r.mid();
@@ -95,13 +106,13 @@ class GoodsApi {
                 if (g != null && (type == 0 || state == type)) {
                     JsonObject v = Store.copy(g);
                     v.addProperty("rounds", Store.s(g, "auction_rounds"));
-                    v.addProperty("next_time", Store.i(g, Store.i(g, "auction_rounds") == 1 ? "auction_one_endtime" : "auction_endtime"));
+                    v.addProperty("next_time", Store.i(g, Store.i(g, "auction_rounds") == 1 ? "auction_one_endtime" : Store.i(g, "auction_rounds") == 15 ? "auction_bond_endtime" : "auction_endtime"));
                     v.addProperty("goods_id", id);
                     v.addProperty("goods_name", Store.s(g, "name"));
                     v.addProperty("goods_image", Store.s(g, "image"));
                     v.addProperty("height_price", String.valueOf(highest(r, id, 0)));
                     v.addProperty("mine_price", String.valueOf(mine(r, id, me)));
-                    v.addProperty("auction_state", state == 1 && Store.i(g, "auction_rounds") == 2 && !bonded(r, id, me) ? 0 : 1);
+                    v.addProperty("auction_state", state == 1 && Store.i(g, "auction_rounds") >= 2 && !bonded(r, id, me) ? 0 : 1);
                     out.add(v);
                 }
             }
@@ -198,7 +209,7 @@ class GoodsApi {
         List<JsonObject> l = r.s.where("goods", o -> (type == 0 || type == 1 ? Store.i(o, "type") != 3 : Store.i(o, "type") == type)
                 && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
                 && (!r.has("store_id") || r.str("store_id").equals(Store.s(o, "store_id")))
-                && (!r.has("auction_rounds") || r.num("auction_rounds") == 0 || r.num("auction_rounds") == Store.i(o, "auction_rounds"))
+                && (!r.has("auction_rounds") || r.num("auction_rounds") == 0 || r.num("auction_rounds") == listedRound(o))
                 && (kw.isEmpty() || Store.s(o, "name").contains(kw)));
         if (type == 1) {
             l.sort(Comparator.comparingInt((JsonObject o) -> Store.i(o, "create_time")).reversed());
@@ -222,6 +233,7 @@ class GoodsApi {
         // The beans read the spec on sale as choose_spec_info (AddToCar sells it): the goods' first.
         v.add("choose_spec_info", Store.copy(OrderApi.spec(g, 0)));
         if (g.has("lot_time")) {
+            drawLots(r);
             // The draw time: seconds in lot_time_tmp, shown as a date in lot_time.
             v.addProperty("lot_time_tmp", Store.i(g, "lot_time"));
             v.addProperty("lot_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.i(g, "lot_time") * 1000L)));
@@ -256,8 +268,9 @@ class GoodsApi {
 
     /**
      * Moves an auction on by the clock: auction_rounds 0 before auction_starttime, 1 (first round)
-     * until auction_one_endtime, 2 until auction_endtime, then 3 (sold to the highest second-round
-     * bid) or 4 (passed in). Once over, auction_rate is 2 and the goods' guesses are settled.
+     * until auction_one_endtime, 15 (the bond round) until auction_bond_endtime, 2 until
+     * auction_endtime, then 3 (sold to the highest second-round bid) or 4 (passed in). Once over,
+     * auction_rate is 2 and the goods' guesses are settled.
      * Returns auction_state: 1 running, 3 over.
      */
     static int clock(Req r, JsonObject g) {
@@ -266,12 +279,14 @@ class GoodsApi {
         }
         long now = Store.now();
         int id = Store.i(g, "id");
-        int rounds = now < Store.i(g, "auction_starttime") ? 0 : now < Store.i(g, "auction_one_endtime") ? 1 : now < Store.i(g, "auction_endtime") ? 2
+        int rounds = now < Store.i(g, "auction_starttime") ? 0 : now < Store.i(g, "auction_one_endtime") ? 1
+                : now < Store.i(g, "auction_bond_endtime") ? 15 : now < Store.i(g, "auction_endtime") ? 2
                 : highest(r, id, 2) > 0 ? 3 : 4;
+        boolean over = rounds == 3 || rounds == 4;
         g.addProperty("auction_rounds", rounds);
-        g.addProperty("auction_rate", rounds >= 3 ? 2 : 1);
-        g.addProperty("auction_state", rounds >= 3 ? 3 : 1);
-        if (rounds >= 3) {
+        g.addProperty("auction_rate", over ? 2 : 1);
+        g.addProperty("auction_state", over ? 3 : 1);
+        if (over) {
             r.s.where("bids", o -> Store.i(o, "goods_id") == id && Store.i(o, "round") == 2).stream().max(Comparator.comparingDouble(o -> Store.d(o, "price")))
                     .ifPresent(b -> g.addProperty("win_member_id", Store.i(b, "member_id")));
             double deal = rounds == 3 ? highest(r, id, 2) : Store.d(g, "price");
@@ -290,19 +305,24 @@ class GoodsApi {
         return Store.i(g, "auction_state");
     }
 
+    /** The zone's tabs and the first round's other goods list the bond round with the first. */
+    static int listedRound(JsonObject g) {
+        return Store.i(g, "auction_rounds") == 15 ? 1 : Store.i(g, "auction_rounds");
+    }
+
     static boolean bonded(Req r, int goodsId, int member) {
         return !r.s.where("bonds", o -> Store.i(o, "member_id") == member && Store.i(o, "goods_id") == goodsId && Store.i(o, "order_state") >= 1).isEmpty();
     }
 
     /**
      * What the member sees of an auction: its price (the deal price once over, else the member's
-     * own bid), second-round entry, and popup_status: 1 first round passed with a bid (pay the bond),
-     * 3 first round passed without one, 4 passed in (no bids), 5 won, 6 lost after joining round 2,
-     * 7 over without joining it.
+     * own bid), second-round entry, and popup_status: in the bond round 1 first round passed with a
+     * bid (pay the bond), 3 first round passed without one; once over 4 passed in (no bids), 5 won,
+     * 6 lost after joining round 2, 7 over without joining it.
      */
     static void auctionView(Req r, JsonObject g, JsonObject v, int mid) {
         int id = Store.i(g, "id"), rounds = Store.i(g, "auction_rounds");
-        double mine = mine(r, id, mid), one = mine(r, id, mid) > 0 ? highest(r, id, 1) : 0;
+        double mine = mine(r, id, mid);
         boolean joined = bonded(r, id, mid), over = rounds == 3 || rounds == 4;
         v.addProperty("now_price", String.valueOf(highest(r, id, 0) > 0 ? highest(r, id, 0) : Store.d(g, "price")));
         v.addProperty("my_is_one", mine > 0 ? 1 : 0);
@@ -312,9 +332,9 @@ class GoodsApi {
             v.addProperty("price", mine);
         }
         v.addProperty("my_is_join_two", joined ? 1 : 0);
-        v.addProperty("my_two_start_price", String.valueOf(Math.max(one, Store.d(g, "price"))));
+        v.addProperty("my_two_start_price", String.valueOf(twoStart(r, g, mid)));
         int pop = 0;
-        if (rounds == 2) {
+        if (rounds == 15) {
             pop = mine(r, id, mid) == 0 ? 3 : joined ? 0 : 1;
         } else if (rounds == 4) {
             pop = 4;
@@ -343,14 +363,29 @@ class GoodsApi {
         return out;
     }
 
-    /** Draws the lots whose time has come: the first lot_last_num numbers of the goods win. */
+    /**
+     * Draws the lots whose time has come: the first lot_last_num numbers of the goods win, and a
+     * won number may be bought until a day after the draw (its last_time).
+     */
     static void drawLots(Req r) {
         for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 0 && Store.i(o, "last_time") <= Store.now())) {
             JsonObject g = r.s.byId("goods", Store.i(l, "goods_id"));
             List<JsonObject> all = r.s.where("lots", o -> Store.i(o, "goods_id") == Store.i(l, "goods_id"));
             all.sort(Comparator.comparingInt(o -> Store.i(o, "id")));
             l.addProperty("lot_state", all.indexOf(l) < Math.max(1, Store.i(g, "lot_last_num")) ? 1 : 2);
+            if (Store.i(l, "lot_state") == 1) {
+                l.addProperty("last_time", Store.i(l, "last_time") + 86400);
+            }
         }
+    }
+
+    /**
+     * The second round's start price for a member (my_two_start_price): the goods price, or the
+     * first round's highest once the member bid in it.
+     */
+    static double twoStart(Req r, JsonObject g, int member) {
+        int id = Store.i(g, "id");
+        return Math.max(mine(r, id, member) > 0 ? highest(r, id, 1) : 0, Store.d(g, "price"));
     }
 
     static double highest(Req r, int goodsId, int round) {
@@ -372,7 +407,8 @@ class GoodsApi {
         if (round == 2 && !bonded(r, Store.i(g, "id"), Store.i(m, "id"))) {
             throw Req.fail("请先缴纳保证金");
         }
-        double price = r.dbl("price"), top = Math.max(highest(r, Store.i(g, "id"), round), Store.d(g, "price"));
+        double floor = round == 2 ? twoStart(r, g, Store.i(m, "id")) : Store.d(g, "price");
+        double price = r.dbl("price"), top = Math.max(highest(r, Store.i(g, "id"), round), floor);
         if (price <= top && !(price == top && highest(r, Store.i(g, "id"), round) == 0)) {
             throw Req.fail("出价须高于当前价 " + top);
         }

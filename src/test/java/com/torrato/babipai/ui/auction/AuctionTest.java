@@ -135,9 +135,13 @@ public class AuctionTest extends AppTestCase {
         AuctionZoneActivity zone = openZone();
         ViewGroup banner = zone.findViewById(R.id.xbanner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(6, pager.getAdapter().getCount());
         String all = goodsNames(zone);
         assertTrue(all, all.contains("民国粉彩瓶") && all.contains("紫砂提梁壶") && all.contains("明代铜镜"));
+        // the banner shows the auction goods: the first picture opens the first round of the first
+        click(pager.getChildAt(0));
+        FirstRoundActivity first = (FirstRoundActivity) next(zone);
+        waitText(first, "【清代铜炉（拍卖）】");
 
         com.androidkun.xtablayout.XTabLayout tabs = zone.findViewById(R.id.tabLayout);
         assertEquals("第二轮", tabs.getTabAt(2).getText());
@@ -191,6 +195,10 @@ public class AuctionTest extends AppTestCase {
         login();
         SecondRoundActivity second = start(goods(SecondRoundActivity.class, 30), SecondRoundActivity.class);
         waitText(second, "起拍价￥950.0");
+        click(second, R.id.iv_bit1);
+        ((TextView) dialogView(R.id.edt_price)).setText("900");
+        click(dialogView(R.id.txt_confirm));
+        waitFor(() -> "出价须高于当前价 950.0".equals(lastToast()));
         cn.iwgang.countdownview.CountdownView countdown = second.findViewById(R.id.txt_count_down);
         long left = countdown.getRemainTime();
         assertTrue("remain " + left, left > 23 * 3600 * 1000L && left <= 24 * 3600 * 1000L);
@@ -211,48 +219,6 @@ public class AuctionTest extends AppTestCase {
         ((TextView) dialogView(R.id.edt_price)).setText("15000");
         click(dialogView(R.id.txt_confirm));
         waitFor(() -> lastToast().contains("出价须高于当前价 20000.0"));
-    }
-
-    @Test
-    public void roundsFollowTheClockAndTheSecondRoundNeedsTheBond() {
-        login();
-        // the last minute of a second round shows the seconds left and the bottom bar
-        goodsRecord(30).addProperty("auction_endtime", Store.now() + 30);
-        SecondRoundActivity last = start(goods(SecondRoundActivity.class, 30), SecondRoundActivity.class);
-        waitText(last, "紫砂提梁壶");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, last.findViewById(R.id.layout_bottom).getVisibility());
-        int seconds = Integer.parseInt(((TextView) last.findViewById(R.id.txt_end_time)).getText().toString());
-        assertTrue("seconds " + seconds, seconds > 0 && seconds <= 30);
-
-        // without a bond the member cannot bid in the second round; the server refuses it as well
-        goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 1);
-        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 8), SecondRoundActivity.class);
-        waitText(second, "民国粉彩瓶");
-        assertFalse(second.findViewById(R.id.iv_bit1).isEnabled());
-        assertFalse(second.findViewById(R.id.iv_quick).isEnabled());
-        FirstRoundActivity first = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
-        waitFor(first::isFinishing);
-        new com.torrato.babipai.model.method.GoodsModel().make_two_auction("8", "5000", new com.torrato.babipai.model.base.BaseModel.BaseModelIB() {
-            @Override
-            public void successful(Object o) {
-            }
-
-            @Override
-            public void failed(com.torrato.babipai.model.base.ResultsModel r) {
-                com.torrato.babipai.utils.system.ToastUtils.show(r.getErrorMsg());
-            }
-        });
-        waitFor(() -> "请先缴纳保证金".equals(lastToast()));
-
-        // a second round without bids passes the goods in: every guess on it is lost
-        goodsRecord(8).addProperty("auction_endtime", Store.now() - 1);
-        JingCaiActivity guesses = start(JingCaiActivity.class);
-        waitText(guesses, "竞猜失败");
-        assertEquals(4, Store.i(goodsRecord(8), "auction_rounds"));
-        AuctionZoneActivity zone = openZone();
-        ((com.androidkun.xtablayout.XTabLayout) zone.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        waitFor(() -> goodsNames(zone).equals("民国粉彩瓶（拍卖） | 明代铜镜（流拍）"));
     }
 
     @Test
@@ -302,40 +268,55 @@ public class AuctionTest extends AppTestCase {
     }
 
     @Test
-    public void aFirstRoundWinLeadsToTheBondPayment() {
+    public void aFirstRoundBidLeadsThroughTheBondRoundToTheSecondRound() {
         login();
         FirstRoundActivity first = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
         waitText(first, "起拍价");
+        assertFalse(first.findViewById(R.id.iv_bft).isEnabled());
         click(first, R.id.iv_action_bit);
         ((TextView) dialogView(R.id.edt_price)).setText("2100");
         click(dialogView(R.id.txt_confirm));
         waitText(first, "我的出价");
+
+        // the first round is over: the bond round runs for a minute
         goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 1);
-
-        FirstRoundActivity after = start(goods(FirstRoundActivity.class, 8), FirstRoundActivity.class);
+        goodsRecord(8).addProperty("auction_bond_endtime", Store.now() + 60);
+        JingPaiActivity mine = start(JingPaiActivity.class);
+        waitText(mine, "（当前进度:第一轮）待进入第二轮");
+        click(((RecyclerView) mine.findViewById(R.id.base_recycle_view)).getChildAt(0).findViewById(R.id.img_to_jingPai));
+        FirstRoundActivity bond = (FirstRoundActivity) next(mine);
         waitFor(() -> dialogText().contains("恭喜您进入第二轮拍卖"));
-        Intent toSecond = shadowOf(after).getNextStartedActivity();
-        assertEquals(SecondRoundActivity.class.getName(), toSecond.getComponent().getClassName());
-        click(dialogView(R.id.txt_pay));
-        waitFor(() -> {
-            Intent i = shadowOf(after).peekNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(PublicPayActivity.class.getName());
-        });
-        assertEquals(1, server.store.where("bonds", o -> Store.i(o, "goods_id") == 8 && Store.i(o, "member_id") == 1).size());
+        assertFalse(bond.isFinishing());
+        assertTrue(bond.findViewById(R.id.iv_bft).isEnabled());
 
-        // paying the bond from the balance lets the member bid in the second round
-        Activity pay = start(shadowOf(after).getNextStartedActivity(), PublicPayActivity.class);
+        // the bond is paid from the balance with the pay password
+        click(dialogView(R.id.txt_pay));
+        PublicPayActivity pay = (PublicPayActivity) next(bond);
         click(pay, R.id.ck_yue);
         click(pay, R.id.btn_next);
         ((TextView) dialogView(R.id.password_view)).setText("123456");
         waitFor(pay::isFinishing);
         assertEquals("支付成功", lastToast());
-        SecondRoundActivity second = start(goods(SecondRoundActivity.class, 8), SecondRoundActivity.class);
+
+        // when the bond round's countdown ends, the first-round screen opens the second round
+        goodsRecord(8).addProperty("auction_bond_endtime", Store.now() - 1);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        waitFor(bond::isFinishing);
+        SecondRoundActivity second = (SecondRoundActivity) next(bond);
         waitText(second, "起拍价￥2100.0");
         click(second, R.id.iv_bit1);
         ((TextView) dialogView(R.id.edt_price)).setText("2200");
         click(dialogView(R.id.txt_confirm));
         waitText(second, "当前出价：￥2200");
+
+        // the last minute shows the seconds left and the bottom bar
+        goodsRecord(8).addProperty("auction_endtime", Store.now() + 30);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return second.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE;
+        });
+        int seconds = Integer.parseInt(((TextView) second.findViewById(R.id.txt_end_time)).getText().toString());
+        assertTrue("seconds " + seconds, seconds > 0 && seconds <= 30);
     }
 
     @Test
@@ -352,6 +333,8 @@ public class AuctionTest extends AppTestCase {
         waitText(candidates, "陶瓷小美");
         String text = listText(candidates, R.id.base_recycle_view);
         assertTrue(text, text.indexOf("小王") < text.indexOf("陶瓷小美"));
+        RecyclerView rows = candidates.findViewById(R.id.base_recycle_view);
+        assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_point)).getText().toString());
     }
 
     @Test
@@ -381,11 +364,13 @@ public class AuctionTest extends AppTestCase {
         waitText(mine, "清代铜炉（拍卖）");
         String row = String.join(" | ", texts(((RecyclerView) mine.findViewById(R.id.base_recycle_view)).getChildAt(0)));
         assertTrue(row, row.contains("竞猜中") && row.contains("竞猜价：￥1500.0-￥2500.0") && row.contains("2倍赔率"));
+        assertFalse(screenText(mine).contains("暂无数据"));
         assertEquals("50", ((TextView) mine.findViewById(R.id.tv_jingCai_money)).getText().toString());
 
         // the auction ends at 2000 (inside 1500-2500): the guess is won, the stake back and 20 more
         JsonObject g = goodsRecord(7);
         g.addProperty("auction_one_endtime", Store.now() - 20);
+        g.addProperty("auction_bond_endtime", Store.now() - 15);
         g.addProperty("auction_endtime", Store.now() - 10);
         JsonObject bid = new JsonObject();
         bid.addProperty("goods_id", 7);
@@ -393,8 +378,19 @@ public class AuctionTest extends AppTestCase {
         bid.addProperty("price", 2000.0);
         bid.addProperty("round", 2);
         server.store.add("bids", bid);
+        // a second round without bids passes the goods in: the guess on it is lost
+        goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 30);
+        goodsRecord(8).addProperty("auction_bond_endtime", Store.now() - 20);
+        goodsRecord(8).addProperty("auction_endtime", Store.now() - 10);
         JingCaiActivity settled = start(JingCaiActivity.class);
         waitText(settled, "竞猜成功");
+        RecyclerView guesses = settled.findViewById(R.id.base_recycle_view);
+        String lost = "";
+        for (int i = 0; i < guesses.getChildCount(); i++) {
+            String text = String.join(" | ", texts(guesses.getChildAt(i)));
+            lost = text.contains("民国粉彩瓶") ? text : lost;
+        }
+        assertTrue(lost, lost.contains("竞猜失败"));
         assertTrue(screenText(settled).contains("成交价：￥2000.0"));
         assertEquals(points + 20, Store.i(member, "integral"));
         click(((RecyclerView) settled.findViewById(R.id.base_recycle_view)).getChildAt(0));
@@ -451,12 +447,21 @@ public class AuctionTest extends AppTestCase {
         String number = Store.s(server.store.find("lots", "key", "1@6"), "lot_num");
         assertTrue(dialogText(), dialogText().contains("购买号:" + number));
         click(dialogView(R.id.txt_confirm));
+        // the number waits for its draw
+        waitFor(() -> detail.findViewById(R.id.txt_code_state).isShown());
+        assertEquals("待抽奖", text(detail, R.id.txt_code_state));
 
         MyYaoHaoActivity mine = start(MyYaoHaoActivity.class);
         waitText(mine, "限量版山水扇面");
         assertTrue(screenText(mine).contains("购买号：" + number));
         String text = screenText(mine);
         assertTrue(text, text.contains("待抽奖") && text.contains("已中号待付款") && text.contains("购买号：10015839"));
+
+        // the won number may be bought for a day after its draw
+        GoodsDetailActivity won = start(goods(GoodsDetailActivity.class, 5), GoodsDetailActivity.class);
+        waitText(won, "距购买失效:");
+        long left = ((cn.iwgang.countdownview.CountdownView) won.findViewById(R.id.txt_time)).getRemainTime();
+        assertTrue("remain " + left, left > 22 * 3600 * 1000L && left <= 24 * 3600 * 1000L);
     }
 
     @Test
