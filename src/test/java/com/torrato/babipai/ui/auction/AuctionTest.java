@@ -287,7 +287,6 @@ public class AuctionTest extends AppTestCase {
         FirstRoundActivity bond = (FirstRoundActivity) next(mine);
         waitFor(() -> dialogText().contains("恭喜您进入第二轮拍卖"));
         assertFalse(bond.isFinishing());
-        assertTrue(bond.findViewById(R.id.iv_bft).isEnabled());
 
         // the bond is paid from the balance with the pay password
         click(dialogView(R.id.txt_pay));
@@ -297,6 +296,9 @@ public class AuctionTest extends AppTestCase {
         ((TextView) dialogView(R.id.password_view)).setText("123456");
         waitFor(pay::isFinishing);
         assertEquals("支付成功", lastToast());
+        click(bond, R.id.iv_bft);
+        CandidateListActivity candidates = (CandidateListActivity) next(bond);
+        waitText(candidates, "拍友小王");
 
         // when the bond round's countdown ends, the first-round screen opens the second round
         goodsRecord(8).addProperty("auction_bond_endtime", Store.now() - 1);
