@@ -524,6 +524,7 @@ public class HomeFragment extends BaseFragment<BaseModel> {
                     homeXBannerBean.setGoods_id(bannerList.get(i).goods_id);
                     homeXBannerBean.setMember_dynamic_id(bannerList.get(i).member_dynamic_id);
                     homeXBannerBean.setStore_dynamic_id(bannerList.get(i).store_dynamic_id);
+                    homeXBannerBean.setSlider_url(bannerList.get(i).slider_url);
                     homeXBannerBeans.add(homeXBannerBean);
                 }
                 initBanner(homeXBannerBeans);

@@ -22,6 +22,7 @@ import com.torrato.babipai.custom.SharePop;
 import com.torrato.babipai.enums.SearchType;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.MainActivity;
+import com.torrato.babipai.ui.WebViewActivity;
 import com.torrato.babipai.ui.auction.AuctionZoneActivity;
 import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
@@ -80,6 +81,15 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> texts(fragment(tabs, 4).getView()).contains("齐白石风格虾趣图"));
         assertFalse(texts(fragment(tabs, 4).getView()).contains("青花缠枝莲纹碗"));
         assertEquals("3", ((TextView) main.findViewById(R.id.txt_car_num)).getText().toString());
+        // The third banner is a link (type 5): a tap opens its page.
+        banner.setCurrentItem(2, false);
+        settle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) click(banner.getChildAt(i));
+        }
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/h5/hot_active.html"));
     }
 
     @Test
