@@ -405,6 +405,19 @@ public class OrderTest extends AppTestCase {
         click(dialog().findViewById(R.id.tv_ok));
         toast("操作成功");
         assertEquals(4, orderState(3));
+        // The first order, cancelled and then deleted on the whole list, leaves it; the rows that
+        // move up keep their buttons, all but the one awaiting shipment.
+        RecyclerView rows = tab(all, R.id.order_viewpager, 0, 6);
+        click(row(rows, 0).findViewById(R.id.btn_order_cancle));
+        click(dialog().findViewById(R.id.tv_ok));
+        assertEquals(0, orderState(1));
+        click(row(rows, 0).findViewById(R.id.btn_order_delete));
+        click(dialog().findViewById(R.id.tv_ok));
+        list(rows, R.id.base_recycle_view, 5);
+        for (int i = 0; i < 5; i++) {
+            List<String> row = texts(row(rows, i));
+            assertEquals(row.toString(), !row.contains("待发货"), row(rows, i).findViewById(R.id.ll_btn).isShown());
+        }
     }
 
     @Test

@@ -140,6 +140,8 @@ public class OrderViewHolder extends BaseViewHolder implements View.OnClickListe
             total_price="0.0";
         }
         tv_order_allPrice.setText("合计："+ "￥"+total_price);
+        ll_btn.setVisibility(View.VISIBLE);
+        line_view.setVisibility(View.VISIBLE);
         // Pending payment: cancel shows and delete hides. Orders whose order_type is 3 or 4 get
         // neither pay nor cancel.
         if (type == OrderType.待支付.getCode()){//待支付
