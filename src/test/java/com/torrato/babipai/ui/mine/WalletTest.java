@@ -337,9 +337,11 @@ public class WalletTest extends AppTestCase {
         assertEquals("欢迎来到拍卖社区，完善资料可获得积分。", text(detail, R.id.txt_content));
         waitFor(() -> Store.i(server.store.byId("messages", 1), "status") == 1);
 
+        assertTrue(row(notices, "系统通知").findViewById(R.id.img_message_point).isShown());
         click(messages, R.id.right_title);
         waitFor(() -> main.findViewById(R.id.txt_message_num).getVisibility() == View.GONE);
         assertEquals("0", text(main, R.id.txt_message_num));
+        assertFalse(row(notices, "系统通知").findViewById(R.id.img_message_point).isShown());
     }
 
     private static List<JsonObject> cards() {

@@ -199,6 +199,11 @@ public class MessageFragment extends RefreshFragment {
         return emptyMessage;
     }
 
+    @Override
+    protected boolean needRegisterEvent() {
+        return true;
+    }
+
 
     /**
      * Only all-read events change rows here. A single-read event (false) leaves the list as it is,
