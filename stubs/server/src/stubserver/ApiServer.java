@@ -103,7 +103,7 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(BASE)) {
                 String p = path.substring(BASE.length());
-                api(ex, p.startsWith("/") ? p : "/" + p);
+                api(ex, p);
             } else if (path.startsWith("/oss/")) {
                 ossFile(ex, path.substring(5));
             } else if (path.endsWith(".html") || path.equals("/")) {

@@ -461,7 +461,7 @@ public class MemberModel extends BaseModel {
         if (paramIB == null) {
             return;
         }
-        String url = buildGetUrl("login/third_party_login_v2");
+        String url = buildGetUrl("/login/third_party_login_v2");
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", mobile);
         params.addBodyParameter("code", code);

@@ -37,7 +37,7 @@ public class CheckVersionModel extends BaseModel {
         if (baseIB == null) {
             return;
         }
-        String url = buildGetUrl("UserHelp/mb_version_new");
+        String url = buildGetUrl("/UserHelp/mb_version_new");
         RequestParams params = new RequestParams();
         params.addBodyParameter("version_num", "2.1.2");
         params.addBodyParameter("version_code", "Android");
