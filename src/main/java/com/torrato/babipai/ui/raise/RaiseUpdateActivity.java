@@ -187,9 +187,9 @@ public class RaiseUpdateActivity extends RefreshActivity {
     //关注
     public void make_store_atten() {
         StoreModel goodDetailsModle = new StoreModel();
-        // The request sends the project's id. The label changes only after the server reports
+        // The request sends the project's store id. The label changes only after the server reports
         // success, and a failure only shows the error.
-        goodDetailsModle.make_store_atten(raiseDetailBean.getId() + "", new BaseModel.BaseModelIB() {
+        goodDetailsModle.make_store_atten(raiseDetailBean.getStore_id() + "", new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
                 ResultsModel resultsModel = (ResultsModel) data;

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -173,6 +175,11 @@ public class RaiseTest extends AppTestCase {
         assertTrue(screenText(updates).contains("雅集书画馆"));
         WebView page = updates.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/crowd_updates.html?crowd_id=3"));
+        // The member follows the project's store (store 1, project 3): the tap unfollows it.
+        assertEquals("已关注", text(updates, R.id.tv_follow));
+        click(updates, R.id.tv_follow);
+        assertEquals("未关注", text(updates, R.id.tv_follow));
+        assertTrue(server.store.where("attens", o -> Store.i(o, "member_id") == 1 && Store.i(o, "type") == 2).isEmpty());
     }
 
     // --- helpers ---
