@@ -500,12 +500,11 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
 
 
     /**
-     * Always reloads type 0, the 全部商品 tag, whatever tab is selected, using the current page and
-     * pageType.
+     * Reloads the selected tab's type, using the current page and pageType.
      */
     @Override
     public void callback() {
-        getGoodsList(0);
+        getGoodsList(type);
     }
 
     protected View emptyView() {

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -420,6 +421,11 @@ public class CommunityTest extends AppTestCase {
         waitFor(() -> screenText(store).contains("景德瓷苑开窑"));
         assertEquals("景德瓷苑", text(store, R.id.txt_shop_name));
         assertEquals("未关注", text(store, R.id.txt_attention));
+        // A like on a post reloads the 资讯 tab's own posts.
+        RecyclerView posts = store.findViewById(R.id.recyclerView);
+        click(rowWith(posts, "景德瓷苑开窑").findViewById(R.id.txt_prize));
+        waitFor(() -> ((CheckedTextView) rowWith(posts, "景德瓷苑开窑").findViewById(R.id.txt_prize)).isChecked());
+        assertFalse(screenText(store).contains("青花缠枝莲纹碗"));
         com.androidkun.xtablayout.XTabLayout tabs = store.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitFor(() -> screenText(store).contains("青花缠枝莲纹碗"));
