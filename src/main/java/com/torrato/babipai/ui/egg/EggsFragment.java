@@ -46,7 +46,6 @@ public class EggsFragment extends BaseFragment<EggModel> {
 
     @Override
     protected void initView() {
-        initRecyclerView(getView().findViewById(R.id.recyclerView), new CarouselLayoutManager());
     }
 
     @Override

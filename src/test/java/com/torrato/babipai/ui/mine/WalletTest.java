@@ -197,7 +197,8 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("金蛋", tabs.getTabAt(0).getText().toString());
         assertEquals("紫蛋", tabs.getTabAt(1).getText().toString());
-        assertNotNull(((RecyclerView) eggs.findViewById(R.id.recyclerView)).getLayoutManager());
+        // No empty list strip under the egg.
+        assertNull(eggs.findViewById(R.id.recyclerView));
 
         click(eggs.findViewById(R.id.iv_egg_image));
         Activity host = next(main);
