@@ -75,6 +75,9 @@ public class StartTest extends AppTestCase {
         assertTrue(next(login) instanceof MainActivity);
         assertEquals("stub-key-1", DatasStore.getCurMember().key);
         assertTrue(login.isFinishing());
+        // The main screen binds the push token to the member.
+        assertFalse(DatasStore.getDeviceToken().isEmpty());
+        assertEquals(DatasStore.getDeviceToken(), member().get("client_id").getAsString());
     }
 
     @Test

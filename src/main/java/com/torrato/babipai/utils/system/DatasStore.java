@@ -71,4 +71,8 @@ public class DatasStore {
     public static String getDeviceToken() {
         return sp().getString(KEY_DEVICE_TOKEN, "");
     }
+
+    public static void setDeviceToken(String deviceToken) {
+        sp().edit().putString(KEY_DEVICE_TOKEN, deviceToken).apply();
+    }
 }
