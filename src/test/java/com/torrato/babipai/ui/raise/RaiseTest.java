@@ -173,6 +173,7 @@ public class RaiseTest extends AppTestCase {
         click(item(detail, R.id.tv_lookMore));
         RaiseUpdateActivity updates = (RaiseUpdateActivity) next(detail);
         assertTrue(screenText(updates).contains("雅集书画馆"));
+        assertFalse(screenText(updates).contains("暂无数据"));
         WebView page = updates.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/crowd_updates.html?crowd_id=3"));
         // The member follows the project's store (store 1, project 3): the tap unfollows it.
