@@ -105,7 +105,7 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(BASE)) {
                 String p = path.substring(BASE.length());
-                api(ex, p.startsWith("/") ? p : "/" + p);
+                api(ex, p);
             } else if (path.equals("/theatypmanager/Home/Goods/jsonformat")) {
                 jsonFormat(ex);
             } else if (path.startsWith("/oss/")) {

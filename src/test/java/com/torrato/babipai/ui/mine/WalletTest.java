@@ -191,7 +191,8 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("金蛋", tabs.getTabAt(0).getText().toString());
         assertEquals("紫蛋", tabs.getTabAt(1).getText().toString());
-        assertNotNull(((RecyclerView) eggs.findViewById(R.id.recyclerView)).getLayoutManager());
+        // No empty list strip under the egg.
+        assertNull(eggs.findViewById(R.id.recyclerView));
 
         click(eggs.findViewById(R.id.iv_egg_image));
         Activity host = next(main);
@@ -331,11 +332,13 @@ public class WalletTest extends AppTestCase {
         assertEquals("欢迎来到拍卖社区，完善资料可获得积分。", text(detail, R.id.txt_content));
         waitFor(() -> Store.i(server.store.byId("messages", 1), "status") == 1);
 
+        assertTrue(row(notices, "系统通知").findViewById(R.id.img_message_point).isShown());
         // 全部已读 on the likes page: the last unread message is a like.
         pager.setCurrentItem(2);
         click(messages, R.id.right_title);
         waitFor(() -> main.findViewById(R.id.txt_message_num).getVisibility() == View.GONE);
         assertEquals("0", text(main, R.id.txt_message_num));
+        assertFalse(row(notices, "系统通知").findViewById(R.id.img_message_point).isShown());
     }
 
     private static List<JsonObject> cards() {
