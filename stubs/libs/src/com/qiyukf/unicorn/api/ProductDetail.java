@@ -9,10 +9,6 @@ public class ProductDetail {
     private int show;
     private boolean alwaysSend;
 
-    public String getTitle() {
-        return title;
-    }
-
     public static class Builder {
         private final ProductDetail detail = new ProductDetail();
 
