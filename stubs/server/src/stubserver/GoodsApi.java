@@ -335,7 +335,7 @@ class GoodsApi {
         v.addProperty("my_two_start_price", String.valueOf(twoStart(r, g, mid)));
         int pop = 0;
         if (rounds == 15) {
-            pop = mine(r, id, mid) == 0 ? 3 : joined ? 0 : 1;
+            pop = mine == 0 ? 3 : joined ? 0 : 1;
         } else if (rounds == 4) {
             pop = 4;
         } else if (rounds == 3) {
