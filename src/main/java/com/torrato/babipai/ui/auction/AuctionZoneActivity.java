@@ -58,11 +58,6 @@ public class AuctionZoneActivity extends RefreshActivity {
     private GoodsModel goodsModel;
     private int index;
 
-    /**
-     * page is never advanced in this class, so every request asks for page 1.
-     */
-    private int page = 1;
-
     @Override
     protected GoodsModel createModel() {
         return new GoodsModel();
@@ -131,7 +126,7 @@ public class AuctionZoneActivity extends RefreshActivity {
         super.onResume();
         // Each time the screen comes back to the foreground, the currently selected tab is
         // reloaded.
-        getAuctionGoods(false, index);
+        loadData();
     }
 
     @Override
@@ -224,13 +219,13 @@ public class AuctionZoneActivity extends RefreshActivity {
             public void onTabSelected(XTabLayout.Tab tab) {
                 // The tag is the int position set in initTab.
                 index = (int) tab.getTag();
-                getAuctionGoods(false, index);
+                loadData();
             }
         });
     }
 
     private void getAuctionGoods(boolean b, int index) {
-        new GoodsModel().auction_goods_list(b, page, index, new BaseModel.BaseModelIB() {
+        new GoodsModel().auction_goods_list(b, kPage, index, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
                 ArrayList<DpGoodsModel> list = (ArrayList<DpGoodsModel>) data;

@@ -67,9 +67,8 @@ public class CandidateListActivity extends RefreshActivity {
         RoundedImageView ivImage = viewHolder.findViewById(R.id.iv_goods_image);
         TextView txtNickName = viewHolder.findViewById(R.id.txt_user_name);
         TextView txtTime = viewHolder.findViewById(R.id.txt_time);
-        // The row's position (the base class passes it before the view type) is shown unchanged,
-        // so the first row shows "0".
-        txtViewPoint.setText(position + "");
+        // The row's position (the base class passes it before the view type) is shown from 1.
+        txtViewPoint.setText(position + 1 + "");
         txtNickName.setText(dpGoodsModel.nickname);
         // create_time is passed without scaling, so it must already be in the unit toYYYYMMDD1
         // expects.

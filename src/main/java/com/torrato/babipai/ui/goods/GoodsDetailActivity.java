@@ -796,11 +796,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsModel> {
     @Override
     protected void onPause() {
         super.onPause();
-        // The barrage and the countdown are paused while the screen is hidden. onResume restarts
-        // only the barrage.
+        // The barrage is paused while the screen is hidden and restarted in onResume; the
+        // countdown keeps running.
         barrageControl.pause();
-        if (mTxtTime != null)
-            mTxtTime.pause();
         if (rxTimer != null) rxTimer.cancel();
     }
 

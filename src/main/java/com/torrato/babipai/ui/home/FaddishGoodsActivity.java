@@ -109,10 +109,9 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
         mGoodsList.setLayoutManager(new GridLayoutManager(this, 3));
         mGoodsList.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(this, 5), false));
         mGoodsList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        // Two separate inflations, because a View can have only one parent; mIvImage and mTxtInfo
-        // end up pointing at the second one.
-        mEmptyLayout.addView(emptyView());
-        mGoodsList.setEmptyView(emptyView());
+        View emptyView = emptyView();
+        mEmptyLayout.addView(emptyView);
+        mGoodsList.setEmptyView(emptyView);
         findViewById(R.id.iv_shop_car).setOnClickListener(view -> IntentHelper.startActivity(this, ShopCarActivity.class));
         // System info arrives asynchronously; setCurtTime returns early on a null result.
         CommonApiHelper.getInstance().getSystemInfo(model -> setCurtTime(model));
@@ -289,11 +288,11 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
         // single choice
         classAdapter.setChoiceMode(1);
         mClassifyList.setAdapter(classAdapter);
-        // Choosing a category changes only classId; page and pageType keep their current values.
+        // Choosing a category reloads that category from page 1.
         classAdapter.setOnItemClickListener((view, position, data) -> {
             GoodsClass goodsClass = (GoodsClass) data;
             classId = goodsClass.id;
-            getGoodsList();
+            onRefresh(smartRefreshLayout);
         });
         // Coming from getGoodsClass the list holds at least the 全部 entry, so this loads classId 0
         // at the current page.

@@ -223,7 +223,8 @@ public class RestrictedFragment extends RefreshFragment implements NotificationL
             _adapter.notifyDataSetChanged();
             return true;
         }
-        if (notification.key.equals("re_piLiang_selectAll")) {
+        // Only the page on screen selects its goods, so its list is the one posted back.
+        if (notification.key.equals("re_piLiang_selectAll") && getUserVisibleHint()) {
             //全选
             ArrayList<DpGoodsModel> arrayList = (ArrayList<DpGoodsModel>) _adapter.getData();
             for (int i = 0; i < arrayList.size(); i++) {

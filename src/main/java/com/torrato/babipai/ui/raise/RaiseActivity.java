@@ -71,8 +71,8 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
      */
     private int page = 1;
     /**
-     * True when the pending request came from pull-to-refresh. Its page then replaces what is
-     * shown instead of being appended to raiseListBeans.
+     * True when the pending request came from pull-to-refresh. Its page then replaces
+     * raiseListBeans and what is shown instead of being appended.
      */
     private Boolean isRefresh = false;
     ArrayList<RaiseListBean> raiseListBeans = new ArrayList<>();
@@ -284,9 +284,9 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
                         }
                         ArrayList<RaiseListBean> raiseListBeans = (ArrayList<RaiseListBean>) obj;
 
-                        // An empty page stops the spinners but leaves the shown list and load-more
-                        // state unchanged.
-                        if (raiseListBeans == null || raiseListBeans.size() == 0) {
+                        // An empty later page stops the spinners but leaves the shown list and
+                        // load-more state unchanged; an empty first page shows the empty list.
+                        if (raiseListBeans == null || (raiseListBeans.size() == 0 && page > 1)) {
                             return;
                         }
 
@@ -294,12 +294,13 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
                         // items turns load-more off, while 10 keeps it on.
                         smartRefreshLayout.setEnableLoadMore(raiseListBeans.size() >= 10);
 
-                        // Normal and load-more pages accumulate in the field list. A refresh shows
-                        // only the fresh page.
+                        // Normal and load-more pages accumulate in the field list. A refresh starts
+                        // it afresh with the fresh page.
                         if (!isRefresh) {
                             RaiseActivity.this.raiseListBeans.addAll(raiseListBeans);
                             initGoods(RaiseActivity.this.raiseListBeans);
                         } else {
+                            RaiseActivity.this.raiseListBeans = raiseListBeans;
                             initGoods(raiseListBeans);
                         }
                     }
@@ -316,7 +317,7 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
     }
 
     /**
-     * The filter button stays hidden until the first non-empty page arrives. A new adapter is set
+     * The filter button stays hidden until the first page arrives. A new adapter is set
      * for every response.
      */
     private void initGoods(ArrayList<RaiseListBean> list) {

@@ -1,5 +1,6 @@
 package com.torrato.babipai.ui.raise;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -31,17 +32,24 @@ public class RaiseListFragment extends RefreshFragment {
 
     private String keyword;
 
-    public static RaiseListFragment getRaiseListFragment() {
+    public static RaiseListFragment getRaiseListFragment(String keyword) {
         RaiseListFragment fragment = new RaiseListFragment();
         Bundle args = new Bundle();
+        args.putString("keyword", keyword);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        keyword = getArguments().getString("keyword");
+    }
+
+    @Override
     public void loadListData() {
-        // The list always asks for state 0 and an empty type. Only the keyword varies, and it
-        // stays null until the first matching search event arrives.
+        // The list always asks for state 0 and an empty type. Only the keyword varies: the search
+        // word it was made with, then that of the last matching search event.
         getAuctionGoods(0, "", keyword);
     }
 

@@ -101,9 +101,8 @@ public class RaiseSearchActivity extends RefreshActivity {
 
     @Override
     public void loadListData() {
-        // Refresh and paging always request with an empty keyword, so they do not repeat the last
-        // typed search.
-        getAuctionGoods(0, "", "");
+        // Refresh and paging request with the keyword in the box.
+        getAuctionGoods(0, "", edSearchContent.getText().toString());
     }
 
     /**

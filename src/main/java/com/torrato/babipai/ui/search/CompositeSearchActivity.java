@@ -71,7 +71,7 @@ public class CompositeSearchActivity extends BaseActivity {
         fragments.add(LimitGoodListFragment.getGoodListFragment(keyword));
         fragments.add(AuctionGoodListFragment.getGoodListFragment(keyword));
         fragments.add(DynamicListFragment.getDiscoverListFragment(1, null, keyword));
-        fragments.add(RaiseListFragment.getRaiseListFragment());
+        fragments.add(RaiseListFragment.getRaiseListFragment(keyword));
 
 
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), titles, fragments));

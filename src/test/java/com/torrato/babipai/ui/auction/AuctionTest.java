@@ -336,7 +336,7 @@ public class AuctionTest extends AppTestCase {
         String text = listText(candidates, R.id.base_recycle_view);
         assertTrue(text, text.indexOf("小王") < text.indexOf("陶瓷小美"));
         RecyclerView rows = candidates.findViewById(R.id.base_recycle_view);
-        assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_point)).getText().toString());
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_point)).getText().toString());
     }
 
     @Test

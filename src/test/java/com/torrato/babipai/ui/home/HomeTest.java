@@ -173,7 +173,10 @@ public class HomeTest extends AppTestCase {
         ViewGroup pictures = detail.findViewById(R.id.home_banner);
         assertTrue(pictures.getChildAt(0) instanceof RecyclerView);
         assertEquals(2, ((ViewGroup) pictures.getChildAt(1)).getChildCount());
-        assertTrue(screenText(detail).contains("雅集书画馆"));
+        String text = screenText(detail);
+        assertTrue(text.contains("雅集书画馆"));
+        // A normal goods shows none of the lot views.
+        assertFalse(text, text.contains("摇号") || text.contains("中号用户名单") || text.contains("待抽奖"));
     }
 
     @Test
@@ -259,6 +262,9 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> texts(fragment(result, 2).getView()).contains("限定·雅集书画馆藏扇面"));
         pager.setCurrentItem(4);
         waitFor(() -> texts(fragment(result, 4).getView()).contains("新收一幅虾趣图"));
+        // The 众筹 tab searches the word too, and no project is named by it.
+        pager.setCurrentItem(5);
+        assertEquals(0, fragment(result, 5).mRecyclerView.getAdapter().getItemCount());
 
         assertEquals("雅集", SearchHistoryManager.getInstance().getSearchHistories(SearchType.综合搜索.getCode()).get(0).getKeyword());
         SearchActivity again = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class)

@@ -43,6 +43,12 @@ public class RaiseTest extends AppTestCase {
         assertTrue(painting, painting.contains("青绿山水长卷复刻") && painting.contains("30.00%"));
         assertFalse(painting, painting.contains("复刻宋代建盏众筹"));
 
+        // 玉石 holds no project: its tab shows no rows, not the last tab's.
+        XTabLayout tabs = raise.findViewById(R.id.tabLayout);
+        assertEquals("玉石", tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        waitFor(() -> ((RecyclerView) raise.findViewById(R.id.auction_list)).getAdapter().getItemCount() == 0);
+
         // The status filter narrows the chosen category: porcelain that succeeded.
         selectTab(raise, "瓷器");
         click(raise, R.id.img_select);
