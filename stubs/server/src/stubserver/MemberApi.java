@@ -178,7 +178,7 @@ class MemberApi {
 
     private static Object sendCode(Req r) {
         String mobile = r.str("phone");
-        if (!mobile.matches("1\\d{10}")) {
+        if (!mobile.matches("1\\d{10}|\\+\\d{8,15}")) {
             throw Req.fail("请输入正确的手机号");
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
