@@ -38,9 +38,6 @@ public class DebugCommand {
      * 剪贴板内容为包名的Base64编码时开启调试服务，否则关闭
      */
     public static void init(Context context) {
-        if(intent!=null) {
-            return;
-        }
         try {
             ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (!myClipboard.hasPrimaryClip()) {
@@ -53,6 +50,9 @@ public class DebugCommand {
                 if(item.getText()!=null) {
                     String address = item.getText().toString().trim();
                     if(Base64.encodeToString(context.getPackageName().getBytes(), Base64.DEFAULT).trim().equals(address)) {
+                        if(intent!=null) {
+                            return;
+                        }
                         askForPermission(context);
                         DebugSPreferences.getInstance(context).setDebug(true);
                         DebugSPreferences.getInstance(context).setIsShow(false);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torrato.babipai.ui.GuideActivity;
 import com.torrato.babipai.ui.LoginActivity;
@@ -78,6 +79,23 @@ public class StartTest extends AppTestCase {
         // The main screen binds the push token to the member.
         assertFalse(DatasStore.getDeviceToken().isEmpty());
         assertEquals(DatasStore.getDeviceToken(), member().get("client_id").getAsString());
+    }
+
+    @Test
+    public void hongKongNumberLogsInWithItsAreaCode() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.txt_select_code);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(first(list, v -> v instanceof TextView && "香港（中国）+852".contentEquals(((TextView) v).getText())));
+        type(login, R.id.edt_phone, "91234567");
+        click(login, R.id.tv_getCode);
+        waitFor(() -> server.codeFor("+85291234567") != null);
+        type(login, R.id.edt_code, server.codeFor("+85291234567"));
+        click(login, R.id.rb_check);
+        click(login, R.id.btn_login_commit);
+        waitFor(DatasStore::isLogin);
+        assertEquals("+85291234567", DatasStore.getCurMember().mobile);
+        assertTrue(next(login) instanceof MainActivity);
     }
 
     @Test

@@ -59,9 +59,9 @@ public class LoginActivity extends UiActivity {
 
     /**
      * Index 0 is the default region. getAreaCode turns it into an empty prefix, and the other
-     * entries are sent as their full label text.
+     * entries are sent as their code from the "+" on.
      */
-    String[] codes = {"中国+86", "澳门（中国）+856", "台湾（中国）+886", "香港（中国）+852"};
+    String[] codes = {"中国+86", "澳门（中国）+853", "台湾（中国）+886", "香港（中国）+852"};
 
     private EditTextInputHelper mEditTextInputHelper;
 
@@ -74,14 +74,14 @@ public class LoginActivity extends UiActivity {
     }
 
     /**
-     * Returns "" for the first entry; otherwise returns the displayed label unchanged.
+     * Returns "" for the first entry; otherwise returns the label's code from its "+" on.
      */
     private String getAreaCode() {
         String s = mTxtSelectCode.getText().toString();
         if (s.equals(codes[0])) {
             return "";
         } else {
-            return s;
+            return s.substring(s.indexOf("+"));
         }
     }
 
@@ -224,8 +224,7 @@ public class LoginActivity extends UiActivity {
     }
 
     private void login() {
-        // Only the bare phone number is sent here, without the area code.
-        new MemberModel().index_phone(getPhone(), getCode(), new BaseModel.BaseModelIB() {
+        new MemberModel().index_phone(getAreaCode() + getPhone(), getCode(), new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object obj) {
                 MainActivity.forward(LoginActivity.this);

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.squareup.otto.Subscribe;
 import com.torrato.babipai.R;
 import com.torrato.babipai.even.ChangeTabEvent;
+import com.torrato.babipai.even.MessageEvent;
 import com.torrato.babipai.base.UiActivity;
 import com.torrato.babipai.ui.attention.AttentionFragment;
 import com.torrato.babipai.ui.dynamic.DynamicFragment;
@@ -72,6 +73,13 @@ public class MainActivity extends UiActivity {
     @Subscribe
     public void changeTab(ChangeTabEvent event) {
         selectTab(event.getPosition());
+    }
+
+    @Subscribe
+    public void close(MessageEvent event) {
+        if (event.code == 9) {
+            finish();
+        }
     }
 
     private void selectTab(int index) {

@@ -38,6 +38,7 @@ public class CollectDynamicBean extends BaseModel {
     public static class DynamicInfoBean implements Serializable {
         private int id;
         private int be_id;
+        private int type;
         private String title;
         private String content;
         private String create_time;
@@ -53,6 +54,10 @@ public class CollectDynamicBean extends BaseModel {
 
         public int getBe_id() {
             return be_id;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public String getTitle() {

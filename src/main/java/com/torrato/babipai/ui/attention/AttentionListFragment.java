@@ -67,7 +67,7 @@ public class AttentionListFragment extends BaseFragment<GoodsModel> implements O
         //如果默认没有全部选项 需要自己添加
         goodsClass = new GoodsClass();
         goodsClass.name = "全部";
-        // Id 0 is the all-stores category; the first load and pull-to-refresh both request "0".
+        // Id 0 is the all-stores category; the first load requests "0".
         goodsClass.id = 0;
         getStoreList("0");
         getGoodsClass();
@@ -278,8 +278,8 @@ public class AttentionListFragment extends BaseFragment<GoodsModel> implements O
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh always requests class id 0, whichever tab is selected.
-        getStoreList("0");
+        // Reloads the selected category.
+        getStoreList(goodsClass.id + "");
     }
 
     @Override

@@ -195,12 +195,10 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
         });
 
 
-        // emptyView() inflates a fresh view on each call and repoints mIvImage and mTxtInfo, so
-        // after these two lines they refer to the copy given to setEmptyView, and tab switches
-        // update that copy.
-        mEmptyLayout.addView(emptyView());
+        View emptyView = emptyView();
+        mEmptyLayout.addView(emptyView);
 
-        mRecyclerView.setEmptyView(emptyView());//设置空布局
+        mRecyclerView.setEmptyView(emptyView);//设置空布局
 
 
     }
@@ -243,6 +241,7 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
             @Override
             public void successful(Object o) {
                 DpStoreModel data = (DpStoreModel) o;
+                dpStoreModel = data;
                 initStoreInfo(data);
             }
 

@@ -484,9 +484,9 @@ public class DynamicDetailActivity extends RefreshActivity<DpCommentsModel, Dyna
             @Override
             public void successful(Object result) {
                 BusProvider.getInstance().post(new RefreshDynamicPageEvent());
-                // After a delete only the comment list is fetched again. The count in the detail
-                // stays as it was until the next detail load.
-                comments_list();
+                // Reloads both the detail, which holds the updated comment count, and the comment
+                // list.
+                loadListData();
             }
 
             @Override

@@ -15,6 +15,7 @@ import com.torrato.babipai.R;
 import com.torrato.babipai.base.RefreshFragment;
 import com.torrato.babipai.even.RefreshDynamicPageEvent;
 import com.torrato.babipai.even.SearchInfoEvent;
+import com.torrato.babipai.even.TopicPushSuccessEvent;
 import com.torrato.babipai.help.IntentHelper;
 import com.torrato.babipai.model.base.BaseModel;
 import com.torrato.babipai.model.base.ResultsModel;
@@ -135,7 +136,7 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
             // The current checked state is passed unchanged. The attention flag flips only inside
             // the completion callback. Type 2 dynamics keep the flag on member_info, and all
             // others keep it on store_info.
-            ItemClick.getItemClick().make_member_atten(mTxtAttention.isChecked(), dpDynamicModel.be_id + "", new ICallback() {
+            ICallback flip = new ICallback() {
                 @Override
                 public void callback() {
                     if (dpDynamicModel.type == 2) {
@@ -155,7 +156,12 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
                     }
                     _adapter.notifyDataSetChanged();
                 }
-            });
+            };
+            if (dpDynamicModel.type == 1) {
+                ItemClick.getItemClick().make_store_atten(dpDynamicModel.be_id + "", flip);
+            } else {
+                ItemClick.getItemClick().make_member_atten(mTxtAttention.isChecked(), dpDynamicModel.be_id + "", flip);
+            }
         }    //收藏
         else if (view.getId() == R.id.txt_like) {
             //收藏动态
@@ -245,6 +251,10 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
     @Subscribe
     public void refresh(RefreshDynamicPageEvent event) {
         loadListData();
+    }
+    @Subscribe
+    public void refresh(TopicPushSuccessEvent event) {
+        loadData();
     }
     @Override
     protected boolean needRegisterEvent() {

@@ -128,7 +128,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
             if (action.equals("删除")) {
                 del_comments(data.id + "");
             } else if (action.equals("举报")) {
-                //TODO 举报
+                ReportActivity.showReportActivity(DynamicReplayActivity.this, data.id + "", 2);
             }
         });
         // Registered here rather than in initView, so refresh and load-more only become active
@@ -226,7 +226,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
 
     /**
      * Builds a fresh adapter over the first page. Each row routes delete or report by its id, and
-     * reports are sent with type 1.
+     * reports are sent with type 2.
      */
     private void initComments(ArrayList<DpCommentsModel> comments) {
         commentAdapter = new BaseRecyclerViewAdapter(this, comments) {
@@ -238,7 +238,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                     if (action.equals("删除")) {
                         del_comments(replayCommentsModel.id + "");
                     } else if (action.equals("举报")) {
-                        ReportActivity.showReportActivity(DynamicReplayActivity.this, replayCommentsModel.id + "", 1);
+                        ReportActivity.showReportActivity(DynamicReplayActivity.this, replayCommentsModel.id + "", 2);
                     }
                 });
             }

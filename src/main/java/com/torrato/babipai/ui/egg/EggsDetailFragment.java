@@ -70,24 +70,29 @@ public class EggsDetailFragment extends BaseFragment {
 
     /**
      * The listener is attached only after all tabs are added, so selections made while adding
-     * cannot reach it. The first level is loaded explicitly instead.
+     * cannot reach it. The level EggsFragment hands over as "data" is loaded explicitly instead.
      */
     private void initTab(ArrayList<DpEggLevelModel> detailModels) {
-
+        DpEggLevelModel data = (DpEggLevelModel) getArguments().getSerializable("data");
+        int index = 0;
         for (int i = 0; i < detailModels.size(); i++) {
             XTabLayout.Tab tab = mTabLayout.newTab();
             tab.setTag(detailModels.get(i));
             tab.setText(detailModels.get(i).name);
             mTabLayout.addTab(tab);
+            if (data != null && detailModels.get(i).egg_id == data.egg_id) {
+                index = i;
+            }
         }
 
         // With an empty list there are no tabs, levelModel stays null and no detail is requested.
         if (detailModels.size() > 0) {
-            levelModel = detailModels.get(0);
+            levelModel = detailModels.get(index);
+            mTabLayout.getTabAt(index).select();
             getEggDetail(levelModel);
             // Shows the list entry's image at once. The detail response later overwrites it with
             // its own image.
-            ImageLoader.loadImage(getActivity(), mImage, detailModels.get(0).image);
+            ImageLoader.loadImage(getActivity(), mImage, levelModel.image);
         }
         mTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
@@ -189,9 +194,10 @@ public class EggsDetailFragment extends BaseFragment {
 
     @OnClick({R.id.iv_back, R.id.txt_water})
     public void onClick(View view) {
-        // iv_back is also routed here, but only txt_water triggers an action.
         if (view.getId() == R.id.txt_water) {
             make_egg_in();
+        } else {
+            getActivity().finish();
         }
     }
 }

@@ -385,10 +385,8 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
      */
     @Subscribe
     public void refreshMemberInfo(RefreshMemberInfoEvent event) {
-        // Only the avatar is refreshed from the event; the name and fan and follow counts stay as
-        // they were. The event's member must not be null.
         DpMemberModel dpMemberModel = event.getDpMemberModel();
-        ImageLoader.loadImage(getActivity(), imgMineUserHead, dpMemberModel.avatar);
+        initMemberInfo(dpMemberModel);
     }
 
     /**

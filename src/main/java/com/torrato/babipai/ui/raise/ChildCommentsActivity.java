@@ -143,11 +143,11 @@ public class ChildCommentsActivity extends RefreshActivity {
             @Override
             public void successful(Object object) {
                 arrayList = (ArrayList<CommentsBean>) object;
-                // Both counters now show the number of replies returned, replacing the reply_num
-                // shown by initData.
-                tvReportNum.setText(arrayList.size() + "条回复");
-                tv_bottomNum.setText("(" + arrayList.size() + "条)");
                 setListData(arrayList);
+                // Both counters now show the number of replies loaded, replacing the reply_num
+                // shown by initData.
+                tvReportNum.setText(getCount() + "条回复");
+                tv_bottomNum.setText("(" + getCount() + "条)");
             }
 
             @Override

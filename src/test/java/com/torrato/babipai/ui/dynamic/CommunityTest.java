@@ -158,6 +158,18 @@ public class CommunityTest extends AppTestCase {
         assertFalse(titles(followed).contains("新收一幅虾趣图"));
         assertFalse(titles(followed).contains("我的陶瓷收藏"));
         assertFalse(titles(followed).contains("景德瓷苑开窑"));
+
+        // A store's post: its 关注 follows the store (景德瓷苑, id 2), not member 2 (藏家老李).
+        JsonObject store = new JsonObject();
+        store.addProperty("member_id", 1);
+        store.addProperty("type", 2);
+        store.addProperty("be_id", 2);
+        server.store.add("attens", store);
+        followed.refreshLayout.autoRefresh();
+        waitFor(() -> titles(followed).contains("景德瓷苑开窑"));
+        click(rowWith(followed.mRecyclerView, "景德瓷苑开窑").findViewById(R.id.txt_attention));
+        waitFor(() -> server.store.where("attens", a -> a.get("type").getAsInt() == 2 && a.get("be_id").getAsInt() == 2).isEmpty());
+        assertEquals(1, server.store.where("attens", a -> a.get("type").getAsInt() == 1 && a.get("be_id").getAsInt() == 2).size());
     }
 
     @Test
@@ -230,7 +242,7 @@ public class CommunityTest extends AppTestCase {
         assertEquals("发布成功", lastToast());
         assertEquals(before + 1, server.store.all("dynamics").size());
 
-        hot.refreshLayout.autoRefresh();
+        // The feed shows the new post without a pull.
         waitFor(() -> "两件新藏品".equals(titles(hot).get(0)));
         DpDynamicModel first = (DpDynamicModel) rows(hot.mRecyclerView).get(0);
         assertEquals("刚收的两件小品，请大家品鉴。", first.content);

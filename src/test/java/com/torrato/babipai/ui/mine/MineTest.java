@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
@@ -192,6 +191,13 @@ public class MineTest extends AppTestCase {
         Activity info = start(PersonalInfoActivity.class);
         waitFor(() -> screenText(info).contains("男"));
 
+        // 取消 on the birthday picker keeps the old date.
+        click(info, R.id.ed_userBirthday);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        click(birthday.findViewById(R.id.tv_cancel));
+        assertFalse(birthday.isShowing());
+        assertEquals("1990-05-01", Store.s(member(), "birthday"));
+
         click(info, R.id.ll_sex);
         Dialog picker = ShadowDialog.getLatestDialog();
         firstWheel(picker.getWindow().getDecorView()).setValue(1);
@@ -199,13 +205,9 @@ public class MineTest extends AppTestCase {
         waitFor(() -> Store.i(member(), "sex") == 2);
         waitFor(() -> ((TextView) info.findViewById(R.id.ed_userSex)).getText().toString().equals("女"));
 
-        // The first tap loads the areas, the next one opens the picker.
+        // The first tap loads the areas and opens the picker once they arrive: the area picker,
+        // not a loading dialog that may be shown over it.
         click(info, R.id.ed_userLocation);
-        Field loaded = PersonalInfoActivity.class.getDeclaredField("areaModels");
-        loaded.setAccessible(true);
-        waitFor(() -> loaded.get(info) != null);
-        click(info, R.id.ed_userLocation);
-        // The area picker, not a loading dialog that may be shown over it.
         waitFor(() -> dialogWith("确定") != null);
         click(findText(dialogWith("确定").getWindow().getDecorView(), "确定"));
         waitFor(() -> Store.s(member(), "area").equals("北京市北京市朝阳区"));
@@ -355,7 +357,10 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void logoutGoesBackToLogin() {
-        Activity set = setScreen();
+        login();
+        MainActivity main = mainTab(4);
+        click(main, R.id.img_mine_set);
+        Activity set = next(main);
         click(set, R.id.bt_exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(screenTextOf(confirm).contains("是否退出"));
@@ -363,6 +368,7 @@ public class MineTest extends AppTestCase {
         assertFalse(DatasStore.isLogin());
         assertTrue(next(set) instanceof LoginActivity);
         assertTrue(set.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -193,10 +193,18 @@ public class WalletTest extends AppTestCase {
         // No empty list strip under the egg.
         assertNull(eggs.findViewById(R.id.recyclerView));
 
+        // The egg tapped is the egg shown.
+        tabs.getTabAt(1).select();
         click(eggs.findViewById(R.id.iv_egg_image));
         Activity host = next(main);
         assertTrue(host instanceof FragmentHostActivity);
         View detail = fragment(host, EggsDetailFragment.class).getView();
+        TabLayout levels = detail.findViewById(R.id.tabLayout);
+        waitFor(() -> "0/100".equals(text(detail, R.id.txt_progress)));
+        assertEquals(1, levels.getSelectedTabPosition());
+        assertEquals("Level:0", text(detail, R.id.txt_level));
+
+        levels.getTabAt(0).select();
         waitFor(() -> "120/200".equals(text(detail, R.id.txt_progress)));
         assertEquals("Level:1", text(detail, R.id.txt_level));
         assertEquals("500积分", text(detail, R.id.txt_integral));
@@ -205,10 +213,6 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> "130/200".equals(text(detail, R.id.txt_progress)));
         assertEquals("浇灌成功", lastToast());
         assertEquals("490积分", text(detail, R.id.txt_integral));
-
-        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        waitFor(() -> "0/100".equals(text(detail, R.id.txt_progress)));
-        assertEquals("Level:0", text(detail, R.id.txt_level));
     }
 
     @Test

@@ -203,11 +203,9 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
             @Override
             public void successful(Object object) {
                 ArrayList<DpDynamicModel> datas = (ArrayList<DpDynamicModel>) object;
-                // The count is the size of the returned page, not a total. A page of 10 items
-                // shows "(10)".
-                if (null != tvPersonalActiveNum)
-                    tvPersonalActiveNum.setText("(" + datas.size() + ")");
                 setListData(datas);
+                if (null != tvPersonalActiveNum)
+                    tvPersonalActiveNum.setText("(" + getCount() + ")");
             }
 
             @Override

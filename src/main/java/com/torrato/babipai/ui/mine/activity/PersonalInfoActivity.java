@@ -267,7 +267,6 @@ public class PersonalInfoActivity extends BaseActivity<AddressModel> {
                             startTimePickerView.dismiss();
                         });
                         cancel.setOnClickListener(v12 -> {
-                            startTimePickerView.returnData();
                             startTimePickerView.dismiss();
                         });
                     }
@@ -285,13 +284,14 @@ public class PersonalInfoActivity extends BaseActivity<AddressModel> {
      * 已有地区数据时弹出地址选择，否则先获取地区数据
      */
     private void getAreaList() {
-        // When no areas are cached, this tap only loads them and no picker appears. A later tap
-        // opens it. On failure areaModels stays null, so the next tap fetches again.
+        // When no areas are cached, they are loaded first and the picker opens once they arrive.
+        // On failure areaModels stays null, so the next tap fetches again.
         if (areaModels == null || areaModels.size() <= 0) {
             mModel.all_area_list(new BaseModel.BaseModelIB() {
                 @Override
                 public void successful(Object returnData) {
                     areaModels = (ArrayList<DpMemberAddressModel>) returnData;
+                    showSelectAddress(areaModels);
                 }
 
                 @Override

@@ -15,6 +15,7 @@ import com.torrato.babipai.model.bean.CollectDynamicBean;
 import com.torrato.babipai.model.bean.EmptyMessage;
 import com.torrato.babipai.model.method.CkdModle;
 import com.torrato.babipai.model.method.MemberModel;
+import com.torrato.babipai.ui.dynamic.ItemClick;
 import com.torrato.babipai.ui.dynamic.holder.DynamicViewHolder;
 import com.torrato.babipai.utils.notification.NotificationCenter;
 import com.torrato.babipai.utils.notification.NotificationListener;
@@ -177,9 +178,13 @@ public class CollectDynamicFragment extends RefreshFragment implements Notificat
         tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Follows the same be_id used above. On success the list reloads, so the label
-                // flips on the next bind.
-                toFollow(bean.getDynamic_info().getBe_id());
+                // Follows the same be_id used above, a store for a store's post (type 1). On
+                // success the list reloads, so the label flips on the next bind.
+                if (bean.getDynamic_info().getType() == 1) {
+                    ItemClick.getItemClick().make_store_atten(bean.getDynamic_info().getBe_id() + "", () -> onRefresh(refreshLayout));
+                } else {
+                    toFollow(bean.getDynamic_info().getBe_id());
+                }
 
             }
         });

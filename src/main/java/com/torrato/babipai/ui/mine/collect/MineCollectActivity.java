@@ -114,6 +114,7 @@ public class MineCollectActivity extends BaseActivity implements NotificationLis
                 collogeType = position;
                 isSeleceAll = 0;
                 imgSelectAll.setImageResource(R.mipmap.ic_circle_unselect);
+                isSelectAll = false;
                 NotificationCenter.defaultCenter.postNotification("goods_select_all", isSeleceAll);
                 NotificationCenter.defaultCenter.postNotification("active_select_all", isSeleceAll);
                 NotificationCenter.defaultCenter.postNotification("colloge_raise_selectAll", isSeleceAll);
