@@ -28,10 +28,10 @@ class AccountApi {
             own(r, "messages", r.num("msg_id")).addProperty("status", 1);
             return null;
         });
-        // type: the message screen's page, 0 notice, 1 comment, 2 like (message types 1 to 3)
+        // 全部已读 is one button for the whole message screen (type is only the page it stands on).
         a.on("/member/make_all_msg_read", r -> {
-            int me = r.mid(), type = r.num("type") + 1;
-            r.s.where("messages", o -> Store.i(o, "member_id") == me && Store.i(o, "type") == type).forEach(o -> o.addProperty("status", 1));
+            int me = r.mid();
+            r.s.where("messages", o -> Store.i(o, "member_id") == me).forEach(o -> o.addProperty("status", 1));
             return null;
         });
         a.on("/member/del_msg", r -> {
@@ -293,11 +293,12 @@ class AccountApi {
         List<JsonObject> lucks = r.s.where("lucks", o -> Store.i(o, "member_id") == me);
         n.addProperty("luck_num", lucks.size());
         n.addProperty("luck_amount", String.valueOf(lucks.stream().mapToInt(o -> Store.i(o, "integral")).sum()));
+        r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
         List<JsonObject> crowd = r.s.where("crowd_orders", o -> Store.i(o, "member_id") == me);
         n.addProperty("all_crowd_count", crowd.size());
         n.addProperty("zhichi_crowd_count", crowd.stream().filter(o -> Store.i(o, "order_state") == 2).count());
         n.addProperty("suc_crowd_count", crowd.stream().filter(o -> Store.i(o, "order_state") == 3).count());
-        n.addProperty("back_crowd_count", crowd.stream().filter(o -> Store.i(o, "order_state") == 4).count());
+        n.addProperty("back_crowd_count", crowd.stream().filter(o -> Store.i(o, "order_state") == 5).count());
         n.addProperty("expo_count", r.s.where("expo_orders", o -> Store.i(o, "member_id") == me).size());
         return n;
     }

@@ -11,7 +11,14 @@ class CommonApi {
     static final int EGG_STEP = 10, EGG_LEVEL = 100;
 
     static void routes(ApiServer a) {
-        a.on("/common/system", r -> r.s.one("system"));
+        // in_bk_status 1: the member used an entry ticket whose days (time) still run from its use.
+        a.on("/common/system", r -> {
+            JsonObject v = Store.copy(r.s.one("system")), me = r.memberOrNull();
+            int mid = me == null ? 0 : Store.i(me, "id");
+            v.addProperty("in_bk_status", r.s.where("ticket_orders", o -> Store.i(o, "member_id") == mid && Store.i(o, "order_state") == 2
+                    && Store.i(o, "use_time") + Store.i(o, "time") * 86400 > Store.now()).isEmpty() ? 0 : 1);
+            return v;
+        });
         a.on("/common/get_show_dynamic", r -> r.s.one("system"));
         a.on("/common/slider_list", r -> r.s.where("sliders", o -> Store.i(o, "type") != 9));
         // Slot N is weekday N (周一 first), as the home tab's radios read it; a day without a pick is null.

@@ -47,6 +47,7 @@ class ExpoApi {
             }
             o.addProperty("order_state", 2);
             o.addProperty("status", 1);
+            o.addProperty("use_time", Store.now());
             return null;
         });
 

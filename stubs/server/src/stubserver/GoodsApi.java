@@ -268,9 +268,10 @@ class GoodsApi {
 
     /**
      * Moves an auction on by the clock: auction_rounds 0 before auction_starttime, 1 (first round)
-     * until auction_one_endtime, 15 (the bond round) until auction_bond_endtime, 2 until
-     * auction_endtime, then 3 (sold to the highest second-round bid) or 4 (passed in). Once over,
-     * auction_rate is 2 and the goods' guesses are settled.
+     * until auction_one_endtime, then 4 (passed in) when the first round had no bid; else 15 (the
+     * bond round) until auction_bond_endtime, 2 until auction_endtime, then 3 (sold to the highest
+     * second-round bid, or unsold without one). Once over, auction_rate is 2 and the goods'
+     * guesses are settled.
      * Returns auction_state: 1 running, 3 over.
      */
     static int clock(Req r, JsonObject g) {
@@ -280,8 +281,8 @@ class GoodsApi {
         long now = Store.now();
         int id = Store.i(g, "id");
         int rounds = now < Store.i(g, "auction_starttime") ? 0 : now < Store.i(g, "auction_one_endtime") ? 1
-                : now < Store.i(g, "auction_bond_endtime") ? 15 : now < Store.i(g, "auction_endtime") ? 2
-                : highest(r, id, 2) > 0 ? 3 : 4;
+                : highest(r, id, 1) == 0 ? 4 : now < Store.i(g, "auction_bond_endtime") ? 15
+                : now < Store.i(g, "auction_endtime") ? 2 : 3;
         boolean over = rounds == 3 || rounds == 4;
         g.addProperty("auction_rounds", rounds);
         g.addProperty("auction_rate", over ? 2 : 1);
@@ -289,11 +290,12 @@ class GoodsApi {
         if (over) {
             r.s.where("bids", o -> Store.i(o, "goods_id") == id && Store.i(o, "round") == 2).stream().max(Comparator.comparingDouble(o -> Store.d(o, "price")))
                     .ifPresent(b -> g.addProperty("win_member_id", Store.i(b, "member_id")));
-            double deal = rounds == 3 ? highest(r, id, 2) : Store.d(g, "price");
+            boolean sold = highest(r, id, 2) > 0;
+            double deal = sold ? highest(r, id, 2) : Store.d(g, "price");
             g.addProperty("deal_price", deal);
-            g.addProperty("update_time", Store.i(g, "auction_endtime"));
+            g.addProperty("update_time", Store.i(g, rounds == 4 ? "auction_one_endtime" : "auction_endtime"));
             for (JsonObject l : r.s.where("lucks", o -> Store.i(o, "goods_id") == id && Store.i(o, "luck_state") == 0)) {
-                boolean won = rounds == 3 && deal >= Store.d(l, "start_price") && deal <= Store.d(l, "end_price");
+                boolean won = sold && deal >= Store.d(l, "start_price") && deal <= Store.d(l, "end_price");
                 l.addProperty("luck_state", won ? 1 : 2);
                 l.addProperty("price", String.valueOf(deal));
                 JsonObject m = r.s.byId("members", Store.i(l, "member_id"));
@@ -317,8 +319,9 @@ class GoodsApi {
     /**
      * What the member sees of an auction: its price (the deal price once over, else the member's
      * own bid), second-round entry, and popup_status: in the bond round 1 first round passed with a
-     * bid (pay the bond), 3 first round passed without one; once over 4 passed in (no bids), 5 won,
-     * 6 lost after joining round 2, 7 over without joining it.
+     * bid (pay the bond), 3 first round passed without one; once over 4 passed in (no first-round
+     * bid, the first-round screen's end), and the second round's ends: 5 won, 6 not won (sold to
+     * another or unsold) after paying the bond, 7 the others.
      */
     static void auctionView(Req r, JsonObject g, JsonObject v, int mid) {
         int id = Store.i(g, "id"), rounds = Store.i(g, "auction_rounds");

@@ -15,7 +15,9 @@ class MemberApi {
     static void routes(ApiServer a) {
         a.on("/common/identifying_code", MemberApi::sendCode);
         a.on("/common/check_identify", r -> {
-            r.member();
+            if (!r.str("mobile").equals(Store.s(r.member(), "mobile"))) {
+                throw Req.fail("请输入当前绑定的手机号");
+            }
             checkCode(r, r.str("mobile"), false);
             return null;
         });
@@ -38,7 +40,16 @@ class MemberApi {
             if (m == null) {
                 checkCode(r, r.str("mobile"), true);
                 m = r.s.find("members", "mobile", r.str("mobile"));
-                m = m != null ? m : newMember(r, r.str("mobile"));
+                if (m == null) {
+                    m = newMember(r, r.str("mobile"));
+                    // a new member takes the third party's nickname, avatar and sex
+                    for (String f : new String[]{"nickname", "avatar"}) {
+                        if (r.has(f)) {
+                            m.addProperty(f, r.str(f));
+                        }
+                    }
+                    m.addProperty("sex", r.num("sex"));
+                }
                 setOpenIds(r, m);
             }
             return login(r, m);
@@ -75,7 +86,9 @@ class MemberApi {
             r.member().addProperty("pay_pwd", r.str("pay_pwd"));
             return null;
         });
+        // A device token belongs to one member: it moves to the member who binds it.
         a.on("/login/bind_client_id", r -> {
+            r.s.where("members", o -> Store.s(o, "client_id").equals(r.str("client_id"))).forEach(o -> o.addProperty("client_id", ""));
             r.member().addProperty("client_id", r.str("client_id"));
             return null;
         });

@@ -65,11 +65,10 @@ class OrderApi {
                 goods.add(it);
                 amount += Store.d(it, "price") * Store.i(it, "goods_num");
             }
-            double sum = amount;
             // coupon_list_1: vouchers (type 1, pre_amount off), coupon_list_2: discount coupons (type 2), usable from full_amount on
             JsonArray vouchers = new JsonArray(), discounts = new JsonArray();
             for (JsonObject c : r.s.where("coupons", c -> Store.i(c, "member_id") == Store.i(m, "id") && AccountApi.couponState(c) == 1
-                    && sum >= Store.d(c, "full_amount"))) {
+                    && usable(c, items))) {
                 (Store.i(c, "type") == 2 ? discounts : vouchers).add(dated(c, "yyyy.MM.dd", "start_time", "end_time"));
             }
             o.add("goods_list", goods);
@@ -98,10 +97,11 @@ class OrderApi {
             double off = 0;
             if (r.num("mc_id") > 0) {
                 JsonObject c = AccountApi.own(r, "coupons", r.num("mc_id"));
-                if (AccountApi.couponState(c) != 1 || amount < Store.d(c, "full_amount")) {
+                if (AccountApi.couponState(c) != 1 || !usable(c, items)) {
                     throw Req.fail("优惠券不可用");
                 }
-                off = Store.i(c, "type") == 2 ? Store.round(amount * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(amount, Store.d(c, "pre_amount"));
+                double base = couponBase(c, items);
+                off = Store.i(c, "type") == 2 ? Store.round(base * (1 - ratio(Store.s(c, "dis_ratio")))) : Math.min(base, Store.d(c, "pre_amount"));
                 c.addProperty("status", 2);
             }
             JsonObject o = newOrder(r, m, "orders", Store.round(amount - off));
@@ -239,13 +239,17 @@ class OrderApi {
             return res;
         });
         a.on("/crowd/my_crowd_order_list", r -> {
+            r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
             int me = r.mid(), st = r.num("order_state");
             JsonArray out = new JsonArray();
             r.page(r.s.where("crowd_orders", o -> Store.i(o, "member_id") == me && (st == 0 || st == ALL || Store.i(o, "order_state") == st)))
                     .forEach(o -> out.add(crowdOrder(r, o.getAsJsonObject())));
             return out;
         });
-        a.on("/crowd/my_crowd_order_detail", r -> crowdOrder(r, AccountApi.own(r, "crowd_orders", r.num("order_id"))));
+        a.on("/crowd/my_crowd_order_detail", r -> {
+            r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
+            return crowdOrder(r, AccountApi.own(r, "crowd_orders", r.num("order_id")));
+        });
     }
 
     static String sn() {
@@ -308,6 +312,21 @@ class OrderApi {
         return v;
     }
 
+    /** What a coupon applies to: all the goods, or a store's coupon (s_id) its own goods only. */
+    private static double couponBase(JsonObject c, List<JsonObject> items) {
+        double base = 0;
+        for (JsonObject it : items) {
+            if (Store.i(c, "s_id") == 0 || Store.i(c, "s_id") == Store.i(it, "store_id")) {
+                base += Store.d(it, "price") * Store.i(it, "goods_num");
+            }
+        }
+        return base;
+    }
+
+    private static boolean usable(JsonObject c, List<JsonObject> items) {
+        return couponBase(c, items) > 0 && couponBase(c, items) >= Store.d(c, "full_amount");
+    }
+
     /** A discount written "8" (8折) or "0.8". */
     private static double ratio(String dis) {
         double d = dis.isEmpty() ? 1 : Double.parseDouble(dis);
@@ -331,7 +350,9 @@ class OrderApi {
         int me = r.mid();
         JsonObject g = r.s.need("goods", r.num("goods_id"));
         int num = Math.max(1, r.num("num"));
-        if (Store.i(g, "stock") > 0 && num > Store.i(g, "stock")) {
+        int inCart = r.s.where("carts", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == Store.i(g, "id"))
+                .stream().mapToInt(o -> Store.i(o, "goods_num")).sum();
+        if (Store.i(g, "stock") > 0 && inCart + num > Store.i(g, "stock")) {
             throw Req.fail("库存不足");
         }
         for (JsonObject c : r.s.where("carts", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == Store.i(g, "id")
@@ -382,7 +403,10 @@ class OrderApi {
         return first;
     }
 
-    /** The goods bought, from cart_id "spec_id|num,..." (or "goods_id|num" for goods without specs). */
+    /**
+     * The goods bought, from cart_id "spec_id|num,..." (or "goods_id|num", as a passed-in lot or the
+     * limited list sends it): spec ids never meet goods ids.
+     */
     private static List<JsonObject> items(Req r, JsonObject m) {
         List<JsonObject> out = new ArrayList<>();
         for (String t : r.ids("cart_id")) {

@@ -106,6 +106,7 @@ class SocialApi {
 
         a.on("/crowd/get_crowd_banner", r -> r.s.all("crowd_sliders"));
         a.on("/crowd/crowd_list", r -> {
+            r.s.all("crowds").forEach(c -> clock(r, c));
             String kw = r.str("keyword");
             List<JsonObject> l = r.s.where("crowds", o -> (kw.isEmpty() || "null".equals(kw) || Store.s(o, "name").contains(kw))
                     && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
@@ -198,7 +199,33 @@ class SocialApi {
         return v;
     }
 
+    /**
+     * Moves a raise project on by the clock: crowd_state 1 before crowd_starttime, 2 until
+     * crowd_endtime, then 3 (its target need_price reached) or 4 (failed). When it ends, its paid
+     * orders (2) become 3 (众筹成功), or 5 (已退款) with the amount back to the balance.
+     */
+    static void clock(Req r, JsonObject c) {
+        long now = Store.now();
+        int id = Store.i(c, "id");
+        int state = now < Store.i(c, "crowd_starttime") ? 1 : now < Store.i(c, "crowd_endtime") ? 2
+                : Store.d(c, "order_price") >= Store.d(c, "need_price") ? 3 : 4;
+        c.addProperty("crowd_state", state);
+        if (state < 3) {
+            return;
+        }
+        for (JsonObject o : r.s.where("crowd_orders", x -> Store.i(x, "crowd_id") == id && Store.i(x, "order_state") == 2)) {
+            o.addProperty("order_state", state == 3 ? 3 : 5);
+            JsonObject m = r.s.byId("members", Store.i(o, "member_id"));
+            if (state == 4 && m != null) {
+                m.addProperty("available_predeposit", Store.round(Store.d(m, "available_predeposit") + Store.d(o, "total_price")));
+                AccountApi.trade(r, m, Store.d(o, "total_price"), "众筹退款", Store.s(o, "order_sn"));
+                o.addProperty("back_time", Store.i(c, "crowd_endtime"));
+            }
+        }
+    }
+
     static JsonObject crowd(Req r, JsonObject c) {
+        clock(r, c);
         JsonObject v = Store.copy(c);
         int id = Store.i(c, "id");
         v.addProperty("my_is_col", MemberApi.collected(r, 3, id) ? 1 : 0);

@@ -261,6 +261,14 @@ public class AuctionTest extends AppTestCase {
         start(goods(SecondRoundActivity.class, 9), SecondRoundActivity.class);
         waitFor(() -> dialogText().contains("二轮拍卖已结束"));
 
+        // a second round without a bid ends unsold when its countdown runs out: the bond payer's pop
+        goodsRecord(30).addProperty("auction_endtime", Store.now() + 2);
+        SecondRoundActivity unsold = start(goods(SecondRoundActivity.class, 30), SecondRoundActivity.class);
+        waitText(unsold, "起拍价");
+        goodsRecord(30).addProperty("auction_endtime", Store.now() - 1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> dialogText().contains("您未能或者中拍资格"));
+
         FirstRoundActivity passed = start(goods(FirstRoundActivity.class, 32), FirstRoundActivity.class);
         waitFor(() -> dialogText().contains("本次拍卖已流拍"));
         click(dialogView(R.id.txt_buy));
@@ -380,7 +388,7 @@ public class AuctionTest extends AppTestCase {
         bid.addProperty("price", 2000.0);
         bid.addProperty("round", 2);
         server.store.add("bids", bid);
-        // a second round without bids passes the goods in: the guess on it is lost
+        // an auction without a first-round bid passes in: the guess on it is lost
         goodsRecord(8).addProperty("auction_one_endtime", Store.now() - 30);
         goodsRecord(8).addProperty("auction_bond_endtime", Store.now() - 20);
         goodsRecord(8).addProperty("auction_endtime", Store.now() - 10);

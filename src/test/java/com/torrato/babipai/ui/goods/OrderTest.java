@@ -414,7 +414,7 @@ public class OrderTest extends AppTestCase {
         signIn();
         RaiseOrderActivity raise = start(RaiseOrderActivity.class);
         RecyclerView rv = tab(raise, R.id.order_viewpager, 0, 1);
-        assertTrue(screenText(raise), texts(row(rv, 0)).toString().contains("建盏"));
+        assertTrue(screenText(raise), texts(row(rv, 0)).toString().contains("青绿山水长卷复刻"));
         click(row(rv, 0));
         RaiseOrderDetailActivity detail = (RaiseOrderDetailActivity) next(raise);
         try {

@@ -28,6 +28,7 @@ import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
 import com.torrato.babipai.ui.goods.LotteryListActivity;
 import com.torrato.babipai.ui.goods.GoodsDetailActivity;
+import com.torrato.babipai.ui.mine.activity.CounponsActivity;
 import com.torrato.babipai.ui.mine.activity.EnterCounponsBuyActivity;
 import com.torrato.babipai.ui.raise.RaiseActivity;
 import com.torrato.babipai.ui.search.CompositeSearchActivity;
@@ -128,8 +129,11 @@ public class HomeTest extends AppTestCase {
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals(screens[at].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        // With the zone open (in_bk_status 1) the first two menus lead into it.
-        server.store.one("system").addProperty("in_bk_status", 1);
+        // An entry ticket used on the coupons' ticket page opens the zones: the first two menus lead into them.
+        CounponsActivity coupons = start(CounponsActivity.class);
+        waitFor(() -> shown(coupons.getWindow().getDecorView(), R.id.tv_use) != null);
+        click(shown(coupons.getWindow().getDecorView(), R.id.tv_use));
+        waitFor(() -> screenText(coupons).contains("已使用"));
         click(menus.getChildAt(0));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(next(main) instanceof FaddishGoodsActivity);
@@ -194,7 +198,7 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> "5".equals(carNum.getText().toString()));
         List<JsonObject> carts = server.store.where("carts", c -> Store.i(c, "goods_id") == 1);
         assertEquals(1, carts.size());
-        assertEquals(11, Store.i(carts.get(0), "spec_id"));
+        assertEquals(1001, Store.i(carts.get(0), "spec_id"));
         assertEquals(2, Store.i(carts.get(0), "goods_num"));
     }
 
@@ -211,7 +215,7 @@ public class HomeTest extends AppTestCase {
         click(pop.findViewById(R.id.txt_buy));
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("11|5", ((DpGoodsModel) order.getSerializableExtra("goods")).car_id);
+        assertEquals("1001|5", ((DpGoodsModel) order.getSerializableExtra("goods")).car_id);
     }
 
     @Test

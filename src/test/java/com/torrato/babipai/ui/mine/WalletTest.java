@@ -69,7 +69,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(account instanceof AccountActivity);
         View row = waitRow(account, "余额充值");
         assertTrue(texts(row).contains("+1000.00元"));
-        assertTrue(texts(waitRow(account, "众筹支持")).contains("-199.00元"));
+        assertTrue(texts(waitRow(account, "众筹支持")).contains("-888.00元"));
         assertEquals("1,000.00", text(account, R.id.txt_balance));
 
         click(row);

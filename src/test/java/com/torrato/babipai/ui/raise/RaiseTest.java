@@ -2,6 +2,7 @@ package com.torrato.babipai.ui.raise;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
 import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
+import com.torrato.babipai.ui.mine.order.RaiseOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,7 +116,7 @@ public class RaiseTest extends AppTestCase {
         RaiseReportActivity rewards = (RaiseReportActivity) next(detail);
         waitFor(() -> items(rewards).size() == 2);
         String text = screenText(rewards);
-        assertTrue(text, text.contains("查看回报") && text.contains("1人已支持/限100份") && text.contains("每人限2份"));
+        assertTrue(text, text.contains("查看回报") && text.contains("0人已支持/限100份") && text.contains("每人限2份"));
         while (shadowOf(rewards).getNextStartedActivity() != null) {
             // earlier screens' starts
         }
@@ -127,6 +129,13 @@ public class RaiseTest extends AppTestCase {
         RaiseDetailActivity detail = openDetail("瓷器", "汝窑天青洗再现");
         assertTrue(screenText(detail).contains("众筹成功"));
         assertFalse(detail.findViewById(R.id.tv_buy).isEnabled());
+
+        // a project that ends short of its target fails: its paid orders are refunded to the balance
+        server.store.byId("crowds", 3).addProperty("crowd_endtime", Store.now() - 1);
+        RaiseOrderActivity orders = start(new Intent(detail, RaiseOrderActivity.class).putExtra("position", 3), RaiseOrderActivity.class);
+        waitFor(() -> screenText(orders).contains("众筹失败"));
+        assertEquals(1888.0, Store.d(member(), "available_predeposit"), 0.001);
+        assertEquals("众筹退款", Store.s(server.store.all("trade_logs").get(0), "description"));
     }
 
     @Test
