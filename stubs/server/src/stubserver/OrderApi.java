@@ -324,7 +324,8 @@ class OrderApi {
     }
 
     private static boolean usable(JsonObject c, List<JsonObject> items) {
-        return couponBase(c, items) > 0 && couponBase(c, items) >= Store.d(c, "full_amount");
+        double base = couponBase(c, items);
+        return base > 0 && base >= Store.d(c, "full_amount");
     }
 
     /** A discount written "8" (8折) or "0.8". */
