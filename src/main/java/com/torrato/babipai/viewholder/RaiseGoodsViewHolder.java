@@ -103,6 +103,7 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#FF9207"));
             mTvRaiseQiDai.setEnabled(false);
 
+            mTvRaiseTime.setVisibility(View.VISIBLE);
             mTvRaiseTime.setText(strStartTime + "开始");
             tv_raise_money.setText(mModle.getCol_num() + "人收藏");
             // INVISIBLE keeps the space these views take, so the row height stays the same as in
@@ -114,19 +115,29 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
             mTxtRaiseState.setText("众筹中");
             mTvRaiseQiDai.setText("立即支持");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
+            mTvRaiseTime.setVisibility(View.VISIBLE);
             mTvRaiseTime.setText(strEndTime + "结束");
+            progressBar.setVisibility(View.VISIBLE);
+            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
+            tv_raise_suportNum.setVisibility(View.VISIBLE);
         } else if (crowd_state == 3) {
             mTxtRaiseState.setText("众筹成功");
             mTvRaiseQiDai.setText("众筹结束");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#BBBBBB"));
             mTvRaiseQiDai.setEnabled(false);
             mTvRaiseTime.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
+            tv_raise_suportNum.setVisibility(View.VISIBLE);
         } else {
             mTxtRaiseState.setText("众筹失败");
             mTvRaiseQiDai.setText("众筹结束");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#BBBBBB"));
             mTvRaiseQiDai.setEnabled(false);
             mTvRaiseTime.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
+            tv_raise_suportNum.setVisibility(View.VISIBLE);
 
         }
         // Null or empty prices count as "0". A non-numeric string makes parseFloat throw

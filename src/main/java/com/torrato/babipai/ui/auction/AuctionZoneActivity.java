@@ -122,6 +122,15 @@ public class AuctionZoneActivity extends RefreshActivity {
     }
 
     @Override
+    protected void loadData() {
+        // One list serves all tabs, so a reload from page 1 (tab switch, coming back) turns
+        // load-more on again and clears no-more-data that another tab's last page left.
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setNoMoreData(false);
+        super.loadData();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Each time the screen comes back to the foreground, the currently selected tab is

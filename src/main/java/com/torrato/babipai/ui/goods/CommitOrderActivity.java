@@ -172,21 +172,28 @@ public class CommitOrderActivity extends BaseActivity<OrderModel> {
     }
 
     /**
-     * 应付 = 商品总额 + 运费 - 优惠(代金券减面额，折扣券按折扣)
+     * 应付 = 商品总额 + 运费 - 优惠(代金券减面额，折扣券按折扣；店铺券(s_id≠0)只算该店铺的商品)
      */
     private void showAmount() {
         double goodsAmount = previewOrderBean.goods_amount;
         double freight = parse(previewOrderBean.freight_price_amount);
         double off = 0;
         if (counponsBean != null) {
+            double base = counponsBean.getS_id() == 0 ? goodsAmount : 0;
+            String[] items = dpGoodsModel.car_id.split(",");
+            for (int i = 0; counponsBean.getS_id() != 0 && previewOrderBean.goods_list != null && i < previewOrderBean.goods_list.size(); i++) {
+                DpGoodsModel goods = previewOrderBean.goods_list.get(i);
+                String[] part = i < items.length ? items[i].split("\\|") : new String[0];
+                base += goods.store_id == counponsBean.getS_id() ? parse(goods.price) * parse(part.length > 1 ? part[1] : "1") : 0;
+            }
             if (counponsBean.getType() == 1) {
-                off = Math.min(goodsAmount, parse(counponsBean.getPre_amount()));
+                off = Math.min(base, parse(counponsBean.getPre_amount()));
                 mTxtCoupon.setText("-￥" + counponsBean.getPre_amount());
             } else {
                 // 折扣写作"8"(8折)或"0.8"
                 double ratio = parse(counponsBean.getDis_ratio());
                 ratio = ratio > 1 ? ratio / 10 : ratio;
-                off = ratio > 0 ? goodsAmount * (1 - ratio) : 0;
+                off = ratio > 0 ? base * (1 - ratio) : 0;
                 mTxtCoupon.setText(counponsBean.getDis_ratio() + "折");
             }
         } else {

@@ -107,8 +107,8 @@ public class RestrictedFragment extends RefreshFragment implements NotificationL
         RestrictedViewHolder itemHolder = (RestrictedViewHolder) holder;
         DpGoodsModel bean = (DpGoodsModel) dataObj;
 
-        // Items that already have my_lot_info skip both blocks below, so their select circle is
-        // left as initView sets it.
+        // Items that already have my_lot_info hide their select circle, so a reused row does not
+        // keep the circle it had before.
         DpLotModel my_lot_info = bean.my_lot_info;
         ImageView imgSelect = (ImageView) itemHolder.findViewById(R.id.img_select);
         /**
@@ -120,6 +120,8 @@ public class RestrictedFragment extends RefreshFragment implements NotificationL
             } else {
                 imgSelect.setVisibility(View.GONE);
             }
+        } else {
+            imgSelect.setVisibility(View.GONE);
         }
 
         if (my_lot_info == null) {

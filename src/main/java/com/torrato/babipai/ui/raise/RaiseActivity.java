@@ -236,7 +236,7 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
 
         }
 
-        // Changing tab clears the accumulated list and restarts at page 1 before loading.
+        // Changing tab clears the accumulated list and the status filter and restarts at page 1.
         mTabLayout.setOnTabSelectedListener(new CustomOnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
@@ -244,6 +244,7 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
                 raiseListBeans.clear();
                 page = 1;
                 selectTag = (int) tab.getTag();
+                selectStatus = "";
                 getAuctionGoods(selectTag, "");
             }
         });

@@ -90,9 +90,8 @@ public class RaiseSearchActivity extends RefreshActivity {
                         // toast and sends no request.
                         return true;
                     }
-                    // The typed keyword is sent with state_type 0 and an empty order_id, at the
-                    // current kPage.
-                    getAuctionGoods(0, "", edSearchContent.getText().toString());
+                    // A new search starts from page 1 in the initial state, as refresh does.
+                    loadData();
                 }
                 return false;
             }

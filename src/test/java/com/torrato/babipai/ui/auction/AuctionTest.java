@@ -151,6 +151,14 @@ public class AuctionTest extends AppTestCase {
         waitFor(() -> goodsNames(zone).equals("老坑翡翠手镯（已成交） | 宋代影青碗（已成交）"));
         tabs.getTabAt(4).select();
         waitFor(() -> goodsNames(zone).equals("明代铜镜（流拍）"));
+        // 准流拍's one row ended load-more; back on 全部, now 16 goods, it pages again
+        for (int i = 0; i < 10; i++) {
+            server.store.add("goods", Store.copy(goodsRecord(7)));
+        }
+        tabs.getTabAt(0).select();
+        waitFor(() -> zone.mRecyclerView.getAdapter().getItemCount() == 10);
+        zone.refreshLayout.autoLoadMore();
+        waitFor(() -> zone.mRecyclerView.getAdapter().getItemCount() == 16);
     }
 
     @Test
@@ -272,7 +280,11 @@ public class AuctionTest extends AppTestCase {
         FirstRoundActivity passed = start(goods(FirstRoundActivity.class, 32), FirstRoundActivity.class);
         waitFor(() -> dialogText().contains("本次拍卖已流拍"));
         click(dialogView(R.id.txt_buy));
-        assertTrue(next(passed) instanceof GoodsDetailActivity);
+        Activity detail = next(passed);
+        assertTrue(detail instanceof GoodsDetailActivity);
+        // a passed-in goods is bought outright: no 加入购物车
+        waitText(detail, "准流拍");
+        assertFalse(screenText(detail), screenText(detail).contains("加入购物车"));
     }
 
     @Test

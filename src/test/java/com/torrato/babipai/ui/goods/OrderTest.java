@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
 import com.torrato.babipai.enums.OrderType;
+import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.mine.activity.CounponsActivity;
 import com.torrato.babipai.ui.mine.activity.EnterCounponsBuyActivity;
 import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
@@ -223,6 +224,19 @@ public class OrderTest extends AppTestCase {
         List<String> first = texts(row(paid, 0));
         assertTrue(first.toString(), first.contains("订单编号：" + Store.s(order, "order_sn")) && first.contains("待发货"));
         assertTrue(first.toString(), first.contains("爆款"));
+
+        // two stores' goods (360 + 2 x 158 of 景德瓷苑, 1680 of 和田玉坊): its 8折 comes off its own 676 only
+        DpGoodsModel mixed = new DpGoodsModel();
+        mixed.car_id = "2001|1,121|2,3001|1";
+        CommitOrderActivity two = start(new Intent(pay, CommitOrderActivity.class).putExtra("goods", mixed), CommitOrderActivity.class);
+        waitFor(() -> "￥2356.00".equals(text(two, R.id.tv_payMount)));
+        click(two, R.id.layout_coupon);
+        ((com.androidkun.xtablayout.XTabLayout) dialog().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView discounts = list(dialog().getWindow().getDecorView(), R.id.recyclerView, 2);
+        click(row(discounts, 1));
+        click(dialog().findViewById(R.id.txt_ok));
+        assertEquals("-￥135.20", text(two, R.id.txt_coupon_price));
+        assertEquals("￥2220.80", text(two, R.id.tv_payMount));
     }
 
     @Test
