@@ -62,21 +62,21 @@ public class DebugCommand {
                         if(intent==null) {
                             return;
                         }
-                        context.stopService(intent);
+                        stopService(context);
                         DebugSPreferences.getInstance(context).setDebug(false);
                     }
                 } else {
                     if(intent==null) {
                         return;
                     }
-                    context.stopService(intent);
+                    stopService(context);
                     DebugSPreferences.getInstance(context).setDebug(false);
                 }
             } else {
                 if(intent==null) {
                     return;
                 }
-                context.stopService(intent);
+                stopService(context);
                 DebugSPreferences.getInstance(context).setDebug(false);
             }
         } catch (Exception e) {

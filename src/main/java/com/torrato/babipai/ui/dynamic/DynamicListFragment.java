@@ -229,7 +229,7 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
 
     @Override
     public void callback() {
-        loadListData();
+        loadData();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
     }
     @Subscribe
     public void refresh(RefreshDynamicPageEvent event) {
-        loadListData();
+        loadData();
     }
     @Subscribe
     public void refresh(TopicPushSuccessEvent event) {

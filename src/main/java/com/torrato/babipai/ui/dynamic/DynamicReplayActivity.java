@@ -180,14 +180,12 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                 ArrayList<DpCommentsModel> items = (ArrayList<DpCommentsModel>) data;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (items != null && items.size() != 0) {
-                    // Page 1 rebuilds the adapter so a refresh drops old rows. Later pages append
-                    // to the existing adapter.
-                    if (kPage == 1) {
-                        initComments(items);
-                    } else {
-                        commentAdapter.addDatas(items);
-                    }
+                // Page 1 rebuilds the adapter, even when empty, so a refresh drops old rows. Later
+                // pages append to the existing adapter.
+                if (kPage == 1) {
+                    initComments(items);
+                } else if (items != null && items.size() != 0) {
+                    commentAdapter.addDatas(items);
                 }
                 // The count shown is the number of rows loaded so far, not the server total. After
                 // two pages of 10 it reads "(20条)".

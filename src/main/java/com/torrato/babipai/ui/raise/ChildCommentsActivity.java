@@ -78,7 +78,7 @@ public class ChildCommentsActivity extends RefreshActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         mRecyclerView = (RecyclerViewEmptySupport) findViewById(R.id.base_recycle_view);
         mEmptyLayout = (LinearLayout) findViewById(R.id.layout_content);
-        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnabled(setRefreshEnabeld());
         spacingInPixels = getSpacingInPixels();
         orientation = getOrientation();
@@ -144,10 +144,9 @@ public class ChildCommentsActivity extends RefreshActivity {
             public void successful(Object object) {
                 arrayList = (ArrayList<CommentsBean>) object;
                 setListData(arrayList);
-                // Both counters now show the number of replies loaded, replacing the reply_num
-                // shown by initData.
-                tvReportNum.setText(getCount() + "条回复");
-                tv_bottomNum.setText("(" + getCount() + "条)");
+                // Both counters show the comment's whole reply count, not only the pages loaded.
+                tvReportNum.setText(replayNum + "条回复");
+                tv_bottomNum.setText("(" + replayNum + "条)");
             }
 
             @Override
@@ -323,6 +322,7 @@ public class ChildCommentsActivity extends RefreshActivity {
             public void successful(Object object) {
                 edElv.setText("");
                 ToastUtils.show("评论成功");
+                replayNum++;
                 ChildCommentsActivity.this.onRefresh(refreshLayout);
             }
 
@@ -344,6 +344,7 @@ public class ChildCommentsActivity extends RefreshActivity {
                 ToastUtils.show("删除成功");
                 // true reloads the replies; false finishes the activity.
                 if (isItem) {
+                    replayNum--;
                     ChildCommentsActivity.this.onRefresh(refreshLayout);
                 } else {
                     ChildCommentsActivity.this.finish();

@@ -311,11 +311,17 @@ public class CommunityTest extends AppTestCase {
         MainActivity main = main(0);
         waitFor(() -> DatasStore.getSystemModel().report_reason != null);
         click(main, R.id.rb_dynamic);
+        DynamicListFragment hot = postList(main, 2);
+        waitFor(() -> rows(hot.mRecyclerView).size() == 10);
+        hot.refreshLayout.autoLoadMore();
+        waitFor(() -> rows(hot.mRecyclerView).size() == 13);
         DynamicDetailActivity detail = openFirstPost(main);
         android.widget.CheckedTextView like = detail.findViewById(R.id.txt_prize), collect = detail.findViewById(R.id.txt_like);
         assertFalse(like.isChecked());
         click(like);
         waitFor(like::isChecked);
+        // The feed reloads from its first page rather than adding the pulled-up page again.
+        waitFor(() -> rows(hot.mRecyclerView).size() == 10);
         assertEquals(1, server.store.where("zans", z -> z.get("member_id").getAsInt() == 1 && z.get("dynamic_id").getAsInt() == 1).size());
         assertFalse(collect.isChecked());
         click(collect);

@@ -314,6 +314,28 @@ public class MineTest extends AppTestCase {
     }
 
     @Test
+    public void hongKongMemberChangesPhone() {
+        login();
+        member().addProperty("mobile", "+85291234567");
+        Activity old = start(ChangePhoneActivity.class);
+        click(old, R.id.txt_select_code);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(first(list, v -> v instanceof TextView && "香港（中国）+852".contentEquals(((TextView) v).getText())));
+        type(old, R.id.ed_inputPhone, "91234567");
+        click(old, R.id.tv_getCode);
+        waitFor(() -> server.codeFor("+85291234567") != null);
+        type(old, R.id.ed_userCode, server.codeFor("+85291234567"));
+        click(old, R.id.btn_next);
+        waitFor(old::isFinishing);
+
+        Activity fresh = next(old);
+        sendCode(fresh, "13900000009");
+        click(fresh, R.id.btn_next);
+        waitFor(fresh::isFinishing);
+        assertEquals("13900000009", Store.s(member(), "mobile"));
+    }
+
+    @Test
     public void feedbackIsSent() {
         Activity set = setScreen();
         click(set, R.id.tv_set_opinion);
@@ -434,10 +456,19 @@ public class MineTest extends AppTestCase {
         login();
         Application app = RuntimeEnvironment.getApplication();
         String code = Base64.encodeToString(app.getPackageName().getBytes(), Base64.DEFAULT).trim();
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", code));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", code));
         start(SetActivity.class);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DebugService.class.getName(), service.getComponent().getClassName());
+        assertTrue(DebugSPreferences.getInstance(app).getDebug());
+        // Other text stops debugging; the code copied again turns it on again.
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "other"));
+        start(SetActivity.class);
+        assertFalse(DebugSPreferences.getInstance(app).getDebug());
+        clipboard.setPrimaryClip(ClipData.newPlainText("", code));
+        start(SetActivity.class);
+        assertEquals(DebugService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(DebugSPreferences.getInstance(app).getDebug());
         DebugCommand.stopService(app);
         DebugSPreferences.getInstance(app).setDebug(false);

@@ -52,7 +52,7 @@ public class BindPhoneActivity extends BaseActivity {
    * Labels for the area-code picker. The chosen label text is written as-is into mTxtSelectCode,
    * and getAreaCode compares it against index 0.
    */
-  String[] codes = new String[]{"中国+86", "澳门（中国）+856", "台湾（中国）+886","香港（中国）+852"};
+  String[] codes = new String[]{"中国+86", "澳门（中国）+853", "台湾（中国）+886","香港（中国）+852"};
 
     @Override
     protected BaseModel createModel() {
@@ -74,12 +74,12 @@ public class BindPhoneActivity extends BaseActivity {
 
     /**
      * Returns "" when the first entry is selected, so the request carries only the typed number.
-     * For example, "中国+86" with "13800000000" sends "13800000000". Any other label is returned
-     * whole and used as the prefix unchanged.
+     * For example, "中国+86" with "13800000000" sends "13800000000". Any other label gives its
+     * code from the "+" on, such as "+852".
      */
     private String getAreaCode() {
         String area_code = mTxtSelectCode.getText().toString();
-        return area_code.equals(codes[0]) ? "" : area_code;
+        return area_code.equals(codes[0]) ? "" : area_code.substring(area_code.indexOf("+"));
     }
 
     private String getPhone() {
@@ -135,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     //换绑
     private void change_mobile() {
-        new MemberModel().third_party_login_v2(getPhone(), getCode(), thirdPartyBean.getUid(),
+        new MemberModel().third_party_login_v2(getAreaCode() + getPhone(), getCode(), thirdPartyBean.getUid(),
                 thirdPartyBean.getNickname(), thirdPartyBean.getAvatar(), thirdPartyBean.getSex() + "", thirdPartyBean.getShare_media(), new BaseModel.BaseModelIB() {
                     @Override
                     public void successful(Object resultObj) {
@@ -157,7 +157,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void third_party_login_v2() {
         new MemberModel().third_party_login_v2(thirdPartyBean.getUid(),
                 thirdPartyBean.getShare_media(), thirdPartyBean.getNickname(),
-                thirdPartyBean.getAvatar(), thirdPartyBean.getSex(), getPhone(),
+                thirdPartyBean.getAvatar(), thirdPartyBean.getSex(), getAreaCode() + getPhone(),
                 getCode(), new BaseModel.BaseModelIB() {
                     @Override
                     public void successful(Object resultObj) {
@@ -186,8 +186,8 @@ public class BindPhoneActivity extends BaseActivity {
                 getMessageCode();
                 break;
             case R.id.btn_next:
-                // Submit requires both fields to be non-empty; the area code is not sent on this
-                // path.
+                // Submit requires both fields to be non-empty; the area code is sent before the
+                // number.
                 if (TextUtils.isEmpty(getPhone())) {
                     ToastUtils.show("手机号不为空");
                     return;

@@ -48,7 +48,7 @@ public class ChangePhoneActivity extends BaseActivity  {
     /**
      * Same picker labels as BindPhoneActivity; index 0 maps to an empty prefix in getAreaCode.
      */
-    String[] codes = new String[]{"中国+86", "澳门（中国）+856", "台湾（中国）+886","香港（中国）+852"};
+    String[] codes = new String[]{"中国+86", "澳门（中国）+853", "台湾（中国）+886","香港（中国）+852"};
 
     //1.原手机号   2.更改手机号
     private int type = 1;
@@ -77,7 +77,7 @@ public class ChangePhoneActivity extends BaseActivity  {
 
     private String getAreaCode() {
         String area_code = mTxtSelectCode.getText().toString();
-        return area_code.equals(codes[0]) ? "" : area_code;
+        return area_code.equals(codes[0]) ? "" : area_code.substring(area_code.indexOf("+"));
     }
 
     private String getPhone() {
@@ -113,7 +113,7 @@ public class ChangePhoneActivity extends BaseActivity  {
 
     //获取验证码
     private void getMessageCode() {
-        // The SMS request includes the selected prefix, while change_mobile sends the bare number.
+        // The SMS request and change_mobile both send the selected prefix before the number.
         new SystemModel().identifycode(getAreaCode()+getPhone(), new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object resultObj) {
@@ -131,7 +131,7 @@ public class ChangePhoneActivity extends BaseActivity  {
 
 
     private void change_mobile() {
-        new MemberModel().change_mobile(getPhone(), getCode(), type, new BaseModel.BaseModelIB() {
+        new MemberModel().change_mobile(getAreaCode() + getPhone(), getCode(), type, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object resultObj) {
                 //当type==1是跳转到绑定手机号

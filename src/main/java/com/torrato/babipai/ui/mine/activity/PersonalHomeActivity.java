@@ -289,7 +289,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
 
     @Subscribe
     public void refresh(RefreshDynamicPageEvent event) {
-        getActiveList();
+        loadData();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
 
     @Override
     public void callback() {
-        loadListData();
+        loadData();
         getMemberInfo();
     }
 }
