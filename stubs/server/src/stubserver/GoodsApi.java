@@ -368,7 +368,7 @@ class GoodsApi {
 
     /**
      * Draws the lots whose time has come: the first lot_last_num numbers of the goods win, and a
-     * won number may be bought until a day after the draw (its last_time).
+     * won number may be bought until a day after the draw (its last_time), then it is cancelled (4).
      */
     static void drawLots(Req r) {
         for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 0 && Store.i(o, "last_time") <= Store.now())) {
@@ -379,6 +379,9 @@ class GoodsApi {
             if (Store.i(l, "lot_state") == 1) {
                 l.addProperty("last_time", Store.i(l, "last_time") + 86400);
             }
+        }
+        for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 1 && Store.i(o, "last_time") <= Store.now())) {
+            l.addProperty("lot_state", 4);
         }
     }
 

@@ -29,7 +29,13 @@ class OrderApi {
             if (r.num("num") <= 0) {
                 throw Req.fail("数量至少为1");
             }
-            AccountApi.own(r, "carts", r.num("cart_id")).addProperty("goods_num", r.num("num"));
+            JsonObject c = AccountApi.own(r, "carts", r.num("cart_id")), g = r.s.byId("goods", Store.i(c, "goods_id"));
+            int others = r.s.where("carts", o -> o != c && Store.i(o, "member_id") == Store.i(c, "member_id") && Store.i(o, "goods_id") == Store.i(c, "goods_id"))
+                    .stream().mapToInt(o -> Store.i(o, "goods_num")).sum();
+            if (Store.i(g, "stock") > 0 && others + r.num("num") > Store.i(g, "stock")) {
+                throw Req.fail("库存不足");
+            }
+            c.addProperty("goods_num", r.num("num"));
             return null;
         });
         a.on("/cart/del_cart", r -> {
@@ -90,6 +96,10 @@ class OrderApi {
             int count = 0;
             JsonArray goods = new JsonArray();
             for (JsonObject it : items) {
+                int same = items.stream().filter(x -> Store.i(x, "goods_id") == Store.i(it, "goods_id")).mapToInt(x -> Store.i(x, "goods_num")).sum();
+                if (Store.i(it, "stock") > 0 && same > Store.i(it, "stock")) {
+                    throw Req.fail("库存不足");
+                }
                 amount += Store.d(it, "price") * Store.i(it, "goods_num");
                 count += Store.i(it, "goods_num");
                 goods.add(snap(it));
@@ -126,7 +136,16 @@ class OrderApi {
             }
             return payBean(o);
         });
-        a.on("/order/buy_step3", r -> pay(r, "orders", "商品订单", 2));
+        a.on("/order/buy_step3", r -> {
+            Object res = pay(r, "orders", "商品订单", 2);
+            // A paid order of a won lot (lot_num_id: the lot's number) marks that lot bought.
+            JsonObject o = AccountApi.own(r, "orders", r.num("order_id"));
+            for (JsonObject l : r.s.where("lots", x -> Store.i(x, "member_id") == Store.i(o, "member_id") && Store.i(x, "lot_state") == 1
+                    && Store.i(o, "order_state") == 2 && Store.s(x, "lot_num").equals(Store.s(o, "lot_num_id")))) {
+                l.addProperty("lot_state", 3);
+            }
+            return res;
+        });
         a.on("/order/my_order_list", r -> {
             int me = r.mid(), st = r.has("order_state") ? r.num("order_state") : ALL;
             return r.page(r.s.where("orders", o -> Store.i(o, "member_id") == me && (st == ALL || Store.i(o, "order_state") == st)));
@@ -248,7 +267,14 @@ class OrderApi {
         });
         a.on("/crowd/my_crowd_order_detail", r -> {
             r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
-            return crowdOrder(r, AccountApi.own(r, "crowd_orders", r.num("order_id")));
+            JsonObject o = AccountApi.own(r, "crowd_orders", r.num("order_id")), v = crowdOrder(r, o);
+            // The detail reads crowd_state as the order's result: 0 未开始, 1 已开始, 2 已支持,
+            // 3 众筹成功, 5 已退款, 7 众筹失败 (an order unpaid when its project failed).
+            if (v.has("crowd_info")) {
+                int os = Store.i(o, "order_state"), cs = Store.i(v.getAsJsonObject("crowd_info"), "crowd_state");
+                v.getAsJsonObject("crowd_info").addProperty("crowd_state", os >= 3 ? os : cs == 1 ? 0 : cs == 2 ? (os == 2 ? 2 : 1) : cs == 3 ? 3 : 7);
+            }
+            return v;
         });
     }
 

@@ -18,6 +18,7 @@ import com.torrato.babipai.R;
 import com.torrato.babipai.help.HtmlHelper;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.ui.WebViewActivity;
+import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.GoodsDetailActivity;
 import com.torrato.babipai.ui.goods.LotteryListActivity;
 import com.torrato.babipai.ui.home.FaddishGoodsActivity;
@@ -472,6 +473,18 @@ public class AuctionTest extends AppTestCase {
         waitText(won, "距购买失效:");
         long left = ((cn.iwgang.countdownview.CountdownView) won.findViewById(R.id.txt_time)).getRemainTime();
         assertTrue("remain " + left, left > 22 * 3600 * 1000L && left <= 24 * 3600 * 1000L);
+
+        // bought from the balance, the lot reads 已购买
+        click(won, R.id.txt_buy);
+        click(dialogView(R.id.txt_buy));
+        CommitOrderActivity commit = (CommitOrderActivity) next(won);
+        click(commit, R.id.tv_goPay);
+        PublicPayActivity pay = (PublicPayActivity) next(commit);
+        click(pay, R.id.btn_next);
+        ((TextView) dialogView(R.id.password_view)).setText("123456");
+        waitFor(pay::isFinishing);
+        MyYaoHaoActivity bought = start(MyYaoHaoActivity.class);
+        waitText(bought, "已购买");
     }
 
     @Test

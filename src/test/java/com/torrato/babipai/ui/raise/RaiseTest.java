@@ -17,6 +17,7 @@ import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
 import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
 import com.torrato.babipai.ui.mine.order.RaiseOrderActivity;
+import com.torrato.babipai.ui.mine.order.RaiseOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,6 +143,9 @@ public class RaiseTest extends AppTestCase {
         waitFor(() -> screenText(orders).contains("众筹失败"));
         assertEquals(1888.0, Store.d(member(), "available_predeposit"), 0.001);
         assertEquals("众筹退款", Store.s(server.store.all("trade_logs").get(0), "description"));
+        click(first(orders.getWindow().getDecorView(), v -> v.hasOnClickListeners() && texts(v).contains("众筹失败")));
+        RaiseOrderDetailActivity refunded = (RaiseOrderDetailActivity) next(orders);
+        assertEquals("已退款", text(refunded, R.id.tv_raiseStatus));
     }
 
     @Test
