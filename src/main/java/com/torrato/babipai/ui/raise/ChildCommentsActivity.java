@@ -233,7 +233,7 @@ public class ChildCommentsActivity extends RefreshActivity {
 
     /**
      * Fills the header from the "data" extra. If it is missing, the header keeps its layout
-     * defaults. Counts come from reply_num until the list loads.
+     * defaults. Counts come from reply_num.
      */
     @Override
     protected void initData() {
