@@ -154,8 +154,6 @@ public class CommitOrderActivity extends BaseActivity<OrderModel> {
         if (previewOrderBean.goods_list == null) {
             return;
         }
-        // 商品顺序与 car_id 里的各段相同，数量取自对应的段
-        String[] items = dpGoodsModel.car_id.split(",");
         for (int i = 0; i < previewOrderBean.goods_list.size(); i++) {
             DpGoodsModel goods = previewOrderBean.goods_list.get(i);
             View view = getLayoutInflater().inflate(R.layout.item_commit_order_goods, mLayoutGoods, false);
@@ -164,11 +162,19 @@ public class CommitOrderActivity extends BaseActivity<OrderModel> {
             ((TextView) view.findViewById(R.id.tv_goodsContent)).setText(goods.choose_spec_info == null ? ""
                     : "规格:" + goods.choose_spec_info.getSpec_name());
             ((TextView) view.findViewById(R.id.tv_goodsPrice)).setText(StringUtil.getPriceString(goods.price));
-            String[] part = i < items.length ? items[i].split("\\|") : new String[0];
-            ((TextView) view.findViewById(R.id.tv_goodsNum)).setText("x" + (part.length > 1 ? part[1] : "1"));
+            ((TextView) view.findViewById(R.id.tv_goodsNum)).setText("x" + quantity(i));
             mLayoutGoods.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /**
+     * 第 i 件商品的数量：商品顺序与 car_id 里的各段相同，数量取自对应段的"|"之后，没有时为 1
+     */
+    private String quantity(int i) {
+        String[] items = dpGoodsModel.car_id.split(",");
+        String[] part = i < items.length ? items[i].split("\\|") : new String[0];
+        return part.length > 1 ? part[1] : "1";
     }
 
     /**
@@ -179,12 +185,13 @@ public class CommitOrderActivity extends BaseActivity<OrderModel> {
         double freight = parse(previewOrderBean.freight_price_amount);
         double off = 0;
         if (counponsBean != null) {
-            double base = counponsBean.getS_id() == 0 ? goodsAmount : 0;
-            String[] items = dpGoodsModel.car_id.split(",");
-            for (int i = 0; counponsBean.getS_id() != 0 && previewOrderBean.goods_list != null && i < previewOrderBean.goods_list.size(); i++) {
-                DpGoodsModel goods = previewOrderBean.goods_list.get(i);
-                String[] part = i < items.length ? items[i].split("\\|") : new String[0];
-                base += goods.store_id == counponsBean.getS_id() ? parse(goods.price) * parse(part.length > 1 ? part[1] : "1") : 0;
+            double base = goodsAmount;
+            if (counponsBean.getS_id() != 0 && previewOrderBean.goods_list != null) {
+                base = 0;
+                for (int i = 0; i < previewOrderBean.goods_list.size(); i++) {
+                    DpGoodsModel goods = previewOrderBean.goods_list.get(i);
+                    base += goods.store_id == counponsBean.getS_id() ? parse(goods.price) * parse(quantity(i)) : 0;
+                }
             }
             if (counponsBean.getType() == 1) {
                 off = Math.min(base, parse(counponsBean.getPre_amount()));
