@@ -29,12 +29,8 @@ class OrderApi {
             if (r.num("num") <= 0) {
                 throw Req.fail("数量至少为1");
             }
-            JsonObject c = AccountApi.own(r, "carts", r.num("cart_id")), g = r.s.byId("goods", Store.i(c, "goods_id"));
-            int others = r.s.where("carts", o -> o != c && Store.i(o, "member_id") == Store.i(c, "member_id") && Store.i(o, "goods_id") == Store.i(c, "goods_id"))
-                    .stream().mapToInt(o -> Store.i(o, "goods_num")).sum();
-            if (Store.i(g, "stock") > 0 && others + r.num("num") > Store.i(g, "stock")) {
-                throw Req.fail("库存不足");
-            }
+            JsonObject c = AccountApi.own(r, "carts", r.num("cart_id"));
+            checkStock(r, r.s.byId("goods", Store.i(c, "goods_id")), c, r.num("num"));
             c.addProperty("goods_num", r.num("num"));
             return null;
         });
@@ -373,15 +369,20 @@ class OrderApi {
         return null;
     }
 
-    private static Object addCart(Req r) {
-        int me = r.mid();
-        JsonObject g = r.s.need("goods", r.num("goods_id"));
-        int num = Math.max(1, r.num("num"));
-        int inCart = r.s.where("carts", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == Store.i(g, "id"))
+    /** Refuses num when it and the member's cart rows of the goods (but row) go over its stock. */
+    private static void checkStock(Req r, JsonObject g, JsonObject row, int num) {
+        int inCart = r.s.where("carts", o -> o != row && Store.i(o, "member_id") == r.mid() && Store.i(o, "goods_id") == Store.i(g, "id"))
                 .stream().mapToInt(o -> Store.i(o, "goods_num")).sum();
         if (Store.i(g, "stock") > 0 && inCart + num > Store.i(g, "stock")) {
             throw Req.fail("库存不足");
         }
+    }
+
+    private static Object addCart(Req r) {
+        int me = r.mid();
+        JsonObject g = r.s.need("goods", r.num("goods_id"));
+        int num = Math.max(1, r.num("num"));
+        checkStock(r, g, null, num);
         for (JsonObject c : r.s.where("carts", o -> Store.i(o, "member_id") == me && Store.i(o, "goods_id") == Store.i(g, "id")
                 && Store.i(o, "spec_id") == r.num("spec_id"))) {
             c.addProperty("goods_num", Store.i(c, "goods_num") + num);
