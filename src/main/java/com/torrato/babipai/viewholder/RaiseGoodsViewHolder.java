@@ -115,6 +115,7 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
             mTxtRaiseState.setText("众筹中");
             mTvRaiseQiDai.setText("立即支持");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
+            mTvRaiseQiDai.setEnabled(true);
             mTvRaiseTime.setVisibility(View.VISIBLE);
             mTvRaiseTime.setText(strEndTime + "结束");
             progressBar.setVisibility(View.VISIBLE);

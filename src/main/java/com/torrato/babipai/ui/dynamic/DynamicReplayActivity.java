@@ -110,8 +110,8 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
         mTxtUserName.setText(!StringUtil.isEmpty(member_info.nickname) ? member_info.nickname : "暂无");
         mTxtTime.setText(data.create_time);
         mTxtCommentContent.setText(data.content);
-        // Both labels start from the server's reply_num. mTxtReplayNum is overwritten with the
-        // loaded item count once a page arrives.
+        // Both labels show the server's reply_num, kept in step with replies posted or deleted here.
+        replayNum = data.reply_num;
         mTxtBack.setText(data.reply_num + "条回复");
         mTxtReplayNum.setText("(" + data.reply_num + "条)");
         // Only the comment's author gets the delete action. Everyone else gets report.
@@ -141,6 +141,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
     private DpCommentsModel dpCommentsModel;
     private DpCommentsModel replayCommentsModel;
     private ArrayList<DpCommentsModel> commentsModels;
+    private int replayNum = 0;
 
     //回复评论
     private void publish_comments() {
@@ -154,6 +155,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                     public void successful(Object data) {
                         ToastUtils.show("发布成功");
                         BusProvider.getInstance().post(new RefreshDynamicPageEvent(1));
+                        replayNum++;
                         comments_list();
                     }
 
@@ -187,11 +189,9 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                 } else if (items != null && items.size() != 0) {
                     commentAdapter.addDatas(items);
                 }
-                // The count shown is the number of rows loaded so far, not the server total. After
-                // two pages of 10 it reads "(20条)".
-                if (commentAdapter != null) {
-                    mTxtReplayNum.setText("(" + commentAdapter.getData().size() + "条)");
-                }
+                // Both counters show the comment's whole reply count, not only the pages loaded.
+                mTxtBack.setText(replayNum + "条回复");
+                mTxtReplayNum.setText("(" + replayNum + "条)");
             }
 
             @Override
@@ -212,6 +212,8 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
         mModel.del_comments(id, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
+                if (!id.equals(dpCommentsModel.id + ""))
+                    replayNum--;
                 comments_list();
             }
 

@@ -184,11 +184,14 @@ public class RaiseSearchActivity extends RefreshActivity {
             tv_raise_qiDai.setText("敬请期待");
             tv_raise_qiDai.getSuperManager().setSolidColor(Color.parseColor("#FF9207"));
             tv_raise_qiDai.setEnabled(false);
+            tv_raise_time.setVisibility(View.VISIBLE);
             tv_raise_time.setText(startTimes + "开始");
         } else if (state == 2) {
             txt_raise_state.setText("众筹中");
             tv_raise_qiDai.setText("立即支持");
             tv_raise_qiDai.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
+            tv_raise_qiDai.setEnabled(true);
+            tv_raise_time.setVisibility(View.VISIBLE);
             tv_raise_time.setText(endTimes + "结束");
         } else if (state == 3) {
             txt_raise_state.setText("众筹成功");

@@ -500,6 +500,19 @@ public class CommunityTest extends AppTestCase {
         RecyclerView list = fans.findViewById(R.id.base_recycle_view);
         click(row(list, 1).findViewById(R.id.btn_follow));
         waitFor(() -> screenText(fans).contains("陶瓷小美 | 互相关注"));
+
+        // 藏家老李's home with 13 posts: 动态(N) is his whole count, and a follow after a pull-up
+        // reloads page 1 rather than adding the page again.
+        for (int i = 0; i < 7; i++) {
+            server.store.add("dynamics", server.store.byId("dynamics", 2).deepCopy());
+        }
+        PersonalHomeActivity other = start(new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("member_id", 2), PersonalHomeActivity.class);
+        waitFor(() -> rows(other.mRecyclerView).size() == 10);
+        assertEquals("(13)", text(other, R.id.tv_personal_activeNum));
+        other.refreshLayout.autoLoadMore();
+        waitFor(() -> rows(other.mRecyclerView).size() == 13);
+        click(other, R.id.btn_update);
+        assertEquals(10, rows(other.mRecyclerView).size());
     }
 
     @Test

@@ -147,6 +147,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
         tvFanceNum.setText("" + mData.fans_num);
         tvFollowNum.setText("" + mData.atten_num);
         tvActiveNum.setText("" + mData.dynamic_num);
+        tvPersonalActiveNum.setText("(" + mData.dynamic_num + ")");
         // Only sex == 1 shows the male icon; every other value shows the female icon.
         if (mData.sex == 1) {
             imgSex.setImageResource(R.mipmap.ic_sex_man);
@@ -204,8 +205,6 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
             public void successful(Object object) {
                 ArrayList<DpDynamicModel> datas = (ArrayList<DpDynamicModel>) object;
                 setListData(datas);
-                if (null != tvPersonalActiveNum)
-                    tvPersonalActiveNum.setText("(" + getCount() + ")");
             }
 
             @Override
@@ -253,7 +252,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
                         @Override
                         public void callback() {
                             getMemberInfo();
-                            loadListData();
+                            loadData();
                         }
                     });
                 }

@@ -125,10 +125,12 @@ public class RaiseOrderFragment extends RefreshFragment {
       int crowd_state= crowd_info.getCrowd_state();
         if(crowd_state == 1){
             txt_raise_state.setText("预热中");
+            tv_raise_time.setVisibility(View.VISIBLE);
             // The timestamp is passed as a string, e.g. "yyyy年MM月dd日" gives "2020年01月05日开始".
             tv_raise_time.setText(DateUtils.timestamp2Date(""+crowd_starttime, "yyyy年MM月dd日")+"开始");
         }else if(crowd_state == 2){
             txt_raise_state.setText("众筹中");
+            tv_raise_time.setVisibility(View.VISIBLE);
             tv_raise_time.setText(DateUtils.timestamp2Date(""+crowd_endtime, "yyyy年MM月dd日")+"结束");
         }else if(crowd_state == 3){
             txt_raise_state.setText("众筹成功");
