@@ -119,6 +119,7 @@ public class RaiseListFragment extends RefreshFragment {
             txt_raise_state.setText("众筹中");
             tv_raise_qiDai.setText("立即支持");
             tv_raise_qiDai.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
+            tv_raise_qiDai.setEnabled(true);
             tv_raise_time.setVisibility(View.VISIBLE);
             tv_raise_time.setText(str2 + "结束");
         } else if (state == 3) {
