@@ -148,7 +148,7 @@ public class ApiServer {
                 env.addProperty(MSG, f.getMessage());
             } catch (Exception e) {
                 env.addProperty(STATE, 0);
-                env.addProperty(MSG, "参数错误: " + e);
+                env.addProperty(MSG, "参数错误");
             }
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace(HOST, host()).getBytes(StandardCharsets.UTF_8));

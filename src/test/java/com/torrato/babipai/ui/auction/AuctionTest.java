@@ -497,6 +497,24 @@ public class AuctionTest extends AppTestCase {
         waitFor(pay::isFinishing);
         MyYaoHaoActivity bought = start(MyYaoHaoActivity.class);
         waitText(bought, "已购买");
+
+        // a won number left unpaid past its deadline lapses, and its order can no longer be paid
+        JsonObject lot = server.store.find("lots", "key", "1@6");
+        lot.addProperty("last_time", Store.now() - 1);
+        GoodsDetailActivity lapsing = start(goods(GoodsDetailActivity.class, 6), GoodsDetailActivity.class);
+        waitText(lapsing, "距购买失效:");
+        click(lapsing, R.id.txt_buy);
+        click(dialogView(R.id.txt_buy));
+        CommitOrderActivity unpaid = (CommitOrderActivity) next(lapsing);
+        click(unpaid, R.id.tv_goPay);
+        PublicPayActivity late = (PublicPayActivity) next(unpaid);
+        lot.addProperty("last_time", Store.now() - 1);
+        double balance = Store.d(member(), "available_predeposit");
+        click(late, R.id.btn_next);
+        ((TextView) dialogView(R.id.password_view)).setText("123456");
+        waitFor(() -> "订单状态已改变".equals(lastToast()));
+        assertEquals(4, Store.i(lot, "lot_state"));
+        assertEquals(balance, Store.d(member(), "available_predeposit"), 0.001);
     }
 
     @Test
