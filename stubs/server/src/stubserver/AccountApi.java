@@ -280,7 +280,6 @@ class AccountApi {
 
     private static Object counts(Req r) {
         int me = r.mid();
-        GoodsApi.drawLots(r);
         JsonObject n = new JsonObject();
         n.addProperty("no_read_msg_count", r.s.where("messages", o -> Store.i(o, "member_id") == me && Store.i(o, "status") == 0).size());
         String[] orderCounts = {null, "order_pay_count", "order_sedding_count", "order_new_count", "order_com_count"};

@@ -138,6 +138,7 @@ public class ApiServer {
                     if (r.has("key")) {
                         r.member();
                     }
+                    GoodsApi.drawLots(r);
                     data = h.handle(r);
                 }
                 env.addProperty(STATE, 1);

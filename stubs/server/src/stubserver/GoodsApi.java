@@ -192,11 +192,9 @@ class GoodsApi {
         });
         a.on("/goods/get_lot_list", r -> {
             int me = r.mid();
-            drawLots(r);
             return r.page(r.s.where("lots", o -> Store.i(o, "member_id") == me));
         });
         a.on("/goods/get_goods_lot_list", r -> {
-            drawLots(r);
             return r.page(r.s.where("lots", o -> Store.i(o, "goods_id") == r.num("goods_id")));
         });
     }
@@ -233,7 +231,6 @@ class GoodsApi {
         // The beans read the spec on sale as choose_spec_info (AddToCar sells it): the goods' first.
         v.add("choose_spec_info", Store.copy(OrderApi.spec(g, 0)));
         if (g.has("lot_time")) {
-            drawLots(r);
             // The draw time: seconds in lot_time_tmp, shown as a date in lot_time.
             v.addProperty("lot_time_tmp", Store.i(g, "lot_time"));
             v.addProperty("lot_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.i(g, "lot_time") * 1000L)));
@@ -367,9 +364,9 @@ class GoodsApi {
     }
 
     /**
-     * Draws the lots whose time has come: the first lot_last_num numbers of the goods win, and a
-     * won number may be bought until a day after the draw (its last_time), then it is cancelled (4)
-     * with its member's unpaid order of the number (cancelled, 0).
+     * Draws, before each request, the lots whose time has come: the first lot_last_num numbers of
+     * the goods win, and a won number may be bought until a day after the draw (its last_time), then
+     * it is cancelled (4) with its member's unpaid order of the number (cancelled, 0).
      */
     static void drawLots(Req r) {
         for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 0 && Store.i(o, "last_time") <= Store.now())) {

@@ -133,7 +133,6 @@ class OrderApi {
             return payBean(o);
         });
         a.on("/order/buy_step3", r -> {
-            GoodsApi.drawLots(r);
             Object res = pay(r, "orders", "商品订单", 2);
             // A paid order of a won lot (lot_num_id: the lot's number) marks that lot bought.
             JsonObject o = AccountApi.own(r, "orders", r.num("order_id"));
@@ -145,14 +144,10 @@ class OrderApi {
         });
         a.on("/order/my_order_list", r -> {
             int me = r.mid(), st = r.has("order_state") ? r.num("order_state") : ALL;
-            GoodsApi.drawLots(r);
             return r.page(r.s.where("orders", o -> Store.i(o, "member_id") == me && (st == ALL || Store.i(o, "order_state") == st)));
         });
-        a.on("/order/my_order_detail", r -> {
-            GoodsApi.drawLots(r);
-            return dated(AccountApi.own(r, "orders", r.num("order_id")), "yyyy-MM-dd HH:mm",
-                    "create_time", "pub_time", "pay_time", "finish_time");
-        });
+        a.on("/order/my_order_detail", r -> dated(AccountApi.own(r, "orders", r.num("order_id")), "yyyy-MM-dd HH:mm",
+                "create_time", "pub_time", "pay_time", "finish_time"));
         a.on("/order/cancel_order", r -> state(r, 1, 0, "订单已取消"));
         a.on("/order/ok_order", r -> state(r, 3, 4, "已确认收货"));
         a.on("/order/del_order", r -> {
