@@ -138,6 +138,7 @@ public class ApiServer {
                     if (r.has("key")) {
                         r.member();
                     }
+                    GoodsApi.drawLots(r);
                     data = h.handle(r);
                 }
                 env.addProperty(STATE, 1);
@@ -148,7 +149,7 @@ public class ApiServer {
                 env.addProperty(MSG, f.getMessage());
             } catch (Exception e) {
                 env.addProperty(STATE, 0);
-                env.addProperty(MSG, "参数错误: " + e);
+                env.addProperty(MSG, "参数错误");
             }
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace(HOST, host()).getBytes(StandardCharsets.UTF_8));
