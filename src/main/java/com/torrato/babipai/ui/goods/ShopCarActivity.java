@@ -64,10 +64,9 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
 
     @Override
     protected void initView() {
-        // Two separate empty views are inflated because a View can have only one parent.
         mEmptyLayout = findViewById(R.id.layout_content);
         mEmptyLayout.addView(emptyView());
-        mGoodsList.setEmptyView(emptyView());
+        mGoodsList.setEmptyView(mEmptyLayout);
         mGoodsList.setLayoutManager(new LinearLayoutManager(this));
 
         mGoodsList.setItemAnimator(new DefaultItemAnimator());

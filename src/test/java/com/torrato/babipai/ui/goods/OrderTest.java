@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -72,6 +73,11 @@ public class OrderTest extends AppTestCase {
 
     private static View row(RecyclerView rv, int i) {
         return layout(rv).getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The picture that a cart row's tick shows, by its resource id. */
+    private static int tick(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_check)).getDrawable().getCurrent()).getCreatedFromResId();
     }
 
     /** The list of a pager tab's fragment, once it has count rows. */
@@ -142,6 +148,9 @@ public class OrderTest extends AppTestCase {
         assertEquals("￥0.00", text(car, R.id.txt_all_price));
         click(row(rv, 0).findViewById(R.id.iv_check));
         assertEquals("￥360.00", text(car, R.id.txt_all_price));
+        // the ticked row shows the checked circle, the other the unchecked one
+        assertEquals(R.mipmap.ic_circle_select, tick(row(rv, 0)));
+        assertEquals(R.mipmap.ic_circle_unselect, tick(row(rv, 1)));
         click(row(rv, 1).findViewById(R.id.iv_check));
         assertEquals("￥834.00", text(car, R.id.txt_all_price));
 
