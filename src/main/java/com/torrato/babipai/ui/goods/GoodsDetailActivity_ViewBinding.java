@@ -80,7 +80,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mlayoutTime = Utils.findRequiredViewAsType(source, R.id.layout_time, "field 'mlayoutTime'", LinearLayout.class);
+        target.mlayoutTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'mlayoutTime'", LinearLayout.class);
         target.mTxtLotteryType = Utils.findRequiredViewAsType(source, R.id.txt_lottery_type, "field 'mTxtLotteryType'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_takeCode, "field 'tv_takeCode' and method 'onClick'");
         target.tv_takeCode = Utils.castView(view, R.id.tv_takeCode, "field 'tv_takeCode'", TextView.class);
