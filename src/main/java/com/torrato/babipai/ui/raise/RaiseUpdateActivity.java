@@ -78,12 +78,10 @@ public class RaiseUpdateActivity extends RefreshActivity {
             }
             mRecyclerView.setLayoutManager(new GridLayoutManager(this, getSpanCount(), orientation, false));
         }
-        // emptyView() is called twice, so the empty layout and the RecyclerView each get their own
-        // instance.
         mEmptyLayout.addView(emptyView());
         _adapter = new ListViewAdapter(this, _dataSource);
         mRecyclerView.setAdapter(_adapter);
-        mRecyclerView.setEmptyView(emptyView());
+        mRecyclerView.setEmptyView(mEmptyLayout);
     }
 
     @Override

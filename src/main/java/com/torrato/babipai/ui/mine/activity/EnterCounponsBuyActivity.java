@@ -85,7 +85,7 @@ public class EnterCounponsBuyActivity extends RefreshActivity {
         mEmptyLayout.addView(emptyView());
         _adapter = new ListViewAdapter(this, _dataSource);
         mRecyclerView.setAdapter(_adapter);
-        mRecyclerView.setEmptyView(emptyView());
+        mRecyclerView.setEmptyView(mEmptyLayout);
         // single choice
         _adapter.setChoiceMode(1);
     }

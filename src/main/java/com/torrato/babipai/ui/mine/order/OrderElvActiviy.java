@@ -93,7 +93,7 @@ public class OrderElvActiviy extends RefreshActivity {
         mEmptyLayout.addView(emptyView());
         _adapter = new ListViewAdapter(this, _dataSource);
         mRecyclerView.setAdapter(_adapter);
-        mRecyclerView.setEmptyView(emptyView());
+        mRecyclerView.setEmptyView(mEmptyLayout);
         // The order id is read only after the adapter is attached, so loading must happen after
         // initView.
         orderId = getIntent().getStringExtra("keyword");
