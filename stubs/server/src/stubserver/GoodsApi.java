@@ -382,7 +382,7 @@ class GoodsApi {
             l.addProperty("lot_state", 4);
             for (JsonObject o : r.s.where("orders", x -> Store.i(x, "member_id") == Store.i(l, "member_id") && Store.i(x, "order_state") == 1
                     && Store.s(x, "lot_num_id").equals(Store.s(l, "lot_num")))) {
-                o.addProperty("order_state", 0);
+                OrderApi.cancel(r, o);
             }
         }
     }

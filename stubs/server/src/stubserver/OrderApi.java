@@ -361,12 +361,27 @@ class OrderApi {
         if (Store.i(o, "order_state") != from) {
             throw Req.fail("订单状态已改变");
         }
-        o.addProperty("order_state", to);
+        if (to == 0) {
+            cancel(r, o);
+        } else {
+            o.addProperty("order_state", to);
+        }
         if (to == 4) {
             o.addProperty("finish_time", Store.now());
         }
         r.msg(msg);
         return null;
+    }
+
+    /** Cancels a goods order (0): each of its lines' goods_num goes back to its goods' stock. */
+    static void cancel(Req r, JsonObject o) {
+        o.addProperty("order_state", 0);
+        for (com.google.gson.JsonElement e : o.getAsJsonArray("snap_items")) {
+            JsonObject g = r.s.byId("goods", Store.i(e.getAsJsonObject(), "goods_id"));
+            if (g != null) {
+                g.addProperty("stock", Store.i(g, "stock") + Store.i(e.getAsJsonObject(), "cart_num"));
+            }
+        }
     }
 
     /** Refuses num when it and the member's cart rows of the goods (but row) go over its stock. */

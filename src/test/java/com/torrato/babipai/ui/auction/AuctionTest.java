@@ -498,7 +498,7 @@ public class AuctionTest extends AppTestCase {
         MyYaoHaoActivity bought = start(MyYaoHaoActivity.class);
         waitText(bought, "已购买");
 
-        // a won number left unpaid past its deadline lapses, and its order can no longer be paid
+        // a won number left unpaid past its deadline lapses, its order can no longer be paid and gives its goods back to stock
         JsonObject lot = server.store.find("lots", "key", "1@6");
         lot.addProperty("last_time", Store.now() - 1);
         GoodsDetailActivity lapsing = start(goods(GoodsDetailActivity.class, 6), GoodsDetailActivity.class);
@@ -515,6 +515,7 @@ public class AuctionTest extends AppTestCase {
         waitFor(() -> "订单状态已改变".equals(lastToast()));
         assertEquals(4, Store.i(lot, "lot_state"));
         assertEquals(balance, Store.d(member(), "available_predeposit"), 0.001);
+        assertEquals(10, Store.i(server.store.byId("goods", 6), "stock"));
     }
 
     @Test
