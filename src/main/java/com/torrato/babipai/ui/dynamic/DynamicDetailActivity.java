@@ -434,8 +434,8 @@ public class DynamicDetailActivity extends RefreshActivity<DpCommentsModel, Dyna
                 BusProvider.getInstance().post(new RefreshDynamicPageEvent());
                 ToastUtils.show("发布成功");
                 // Reloads both the detail, which holds the updated comment count, and the comment
-                // list.
-                loadListData();
+                // list from page 1.
+                loadData();
 
             }
 
@@ -485,8 +485,8 @@ public class DynamicDetailActivity extends RefreshActivity<DpCommentsModel, Dyna
             public void successful(Object result) {
                 BusProvider.getInstance().post(new RefreshDynamicPageEvent());
                 // Reloads both the detail, which holds the updated comment count, and the comment
-                // list.
-                loadListData();
+                // list from page 1.
+                loadData();
             }
 
             @Override
@@ -658,6 +658,6 @@ public class DynamicDetailActivity extends RefreshActivity<DpCommentsModel, Dyna
     public void refresh(RefreshDynamicPageEvent event) {
         // Only events for page 1 trigger a reload. Events for other pages are ignored.
         if (event.getPage() == 1)
-            loadListData();
+            loadData();
     }
 }

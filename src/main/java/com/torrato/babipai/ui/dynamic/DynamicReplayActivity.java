@@ -156,6 +156,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                         ToastUtils.show("发布成功");
                         BusProvider.getInstance().post(new RefreshDynamicPageEvent(1));
                         replayNum++;
+                        kPage = 1;
                         comments_list();
                     }
 
@@ -214,6 +215,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
             public void successful(Object data) {
                 if (!id.equals(dpCommentsModel.id + ""))
                     replayNum--;
+                kPage = 1;
                 comments_list();
             }
 

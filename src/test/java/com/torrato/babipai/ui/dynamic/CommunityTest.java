@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
+import com.torrato.babipai.model.bean.DpCommentsModel;
 import com.torrato.babipai.model.bean.DpDynamicModel;
 import com.torrato.babipai.model.bean.DpStoreData;
 import com.torrato.babipai.ui.MainActivity;
@@ -303,6 +304,33 @@ public class CommunityTest extends AppTestCase {
         click(replies, R.id.txt_replay_comment);
         waitFor(() -> "(3条)".equals(text(replies, R.id.txt_replay_num)));
         assertEquals(5, server.store.where("dynamic_comments", c -> c.get("dynamic_id").getAsInt() == 1).size());
+
+        // Eleven more comments make thirteen; reopened, the post shows ten and a pull-up the other three.
+        replies.finish();
+        click(input);
+        for (int i = 1; i <= 11; i++) {
+            input.setText("评论" + i);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            settle();
+        }
+        detail.finish();
+        click(row(postList(main, 2).mRecyclerView, 0));
+        DynamicDetailActivity again = (DynamicDetailActivity) next(main);
+        RecyclerView list = again.findViewById(R.id.base_recycle_view);
+        waitFor(() -> rows(list).size() == 10);
+        again.refreshLayout.autoLoadMore();
+        waitFor(() -> rows(list).size() == 13);
+        // A comment sent then reloads the list from page 1: no row twice, the new one among them.
+        TextView field = again.findViewById(R.id.edt_content);
+        field.setText("压轴一条");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+        List<DpCommentsModel> shown = rows(list);
+        assertEquals(shown.size(), shown.stream().map(c -> c.id).distinct().count());
+        assertTrue(shown.stream().anyMatch(c -> "压轴一条".equals(c.content)));
+        // Deleting it takes it off the list.
+        click(rowWith(list, "压轴一条").findViewById(R.id.txt_opear_comment));
+        assertFalse(rows(list).stream().anyMatch(c -> "压轴一条".equals(((DpCommentsModel) c).content)));
     }
 
     @Test
