@@ -293,7 +293,6 @@ class AccountApi {
         List<JsonObject> lucks = r.s.where("lucks", o -> Store.i(o, "member_id") == me);
         n.addProperty("luck_num", lucks.size());
         n.addProperty("luck_amount", String.valueOf(lucks.stream().mapToInt(o -> Store.i(o, "integral")).sum()));
-        r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
         List<JsonObject> crowd = r.s.where("crowd_orders", o -> Store.i(o, "member_id") == me);
         n.addProperty("all_crowd_count", crowd.size());
         n.addProperty("zhichi_crowd_count", crowd.stream().filter(o -> Store.i(o, "order_state") == 2).count());

@@ -139,6 +139,7 @@ public class ApiServer {
                         r.member();
                     }
                     GoodsApi.drawLots(r);
+                    r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
                     data = h.handle(r);
                 }
                 env.addProperty(STATE, 1);

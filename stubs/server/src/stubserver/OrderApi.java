@@ -254,7 +254,6 @@ class OrderApi {
             return res;
         });
         a.on("/crowd/my_crowd_order_list", r -> {
-            r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
             int me = r.mid(), st = r.num("order_state");
             JsonArray out = new JsonArray();
             r.page(r.s.where("crowd_orders", o -> Store.i(o, "member_id") == me && (st == 0 || st == ALL || Store.i(o, "order_state") == st)))
@@ -262,7 +261,6 @@ class OrderApi {
             return out;
         });
         a.on("/crowd/my_crowd_order_detail", r -> {
-            r.s.all("crowds").forEach(c -> SocialApi.clock(r, c));
             JsonObject o = AccountApi.own(r, "crowd_orders", r.num("order_id")), v = crowdOrder(r, o);
             // The detail reads crowd_state as the order's result: 0 未开始, 1 已开始, 2 已支持,
             // 3 众筹成功, 5 已退款, 7 众筹失败 (an order unpaid when its project failed).

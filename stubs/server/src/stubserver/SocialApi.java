@@ -106,7 +106,6 @@ class SocialApi {
 
         a.on("/crowd/get_crowd_banner", r -> r.s.all("crowd_sliders"));
         a.on("/crowd/crowd_list", r -> {
-            r.s.all("crowds").forEach(c -> clock(r, c));
             String kw = r.str("keyword");
             List<JsonObject> l = r.s.where("crowds", o -> (kw.isEmpty() || "null".equals(kw) || Store.s(o, "name").contains(kw))
                     && (!r.has("gc_id") || "0".equals(r.str("gc_id")) || r.str("gc_id").equals(Store.s(o, "gc_id")))
@@ -200,7 +199,7 @@ class SocialApi {
     }
 
     /**
-     * Moves a raise project on by the clock: crowd_state 1 before crowd_starttime, 2 until
+     * Moves a raise project on by the clock, before each request: crowd_state 1 before crowd_starttime, 2 until
      * crowd_endtime, then 3 (its target need_price reached) or 4 (failed). When it ends, its paid
      * orders (2) become 3 (众筹成功), or 5 (已退款) with the amount back to the balance.
      */
@@ -225,7 +224,6 @@ class SocialApi {
     }
 
     static JsonObject crowd(Req r, JsonObject c) {
-        clock(r, c);
         JsonObject v = Store.copy(c);
         int id = Store.i(c, "id");
         v.addProperty("my_is_col", MemberApi.collected(r, 3, id) ? 1 : 0);
