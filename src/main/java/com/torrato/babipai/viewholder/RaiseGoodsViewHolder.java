@@ -95,6 +95,10 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
         // Both times are formatted up front, and each state uses at most one of them.
         String strStartTime = DateUtils.timestamp2Date(mModle.getCrowd_starttime() + "", "yyyy年MM月dd日");
         String strEndTime = DateUtils.timestamp2Date(mModle.getCrowd_endtime() + "", "yyyy年MM月dd日");
+        // Shown in every state but 预热中, which hides them below (a recycled row may come from one).
+        progressBar.setVisibility(View.VISIBLE);
+        mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
+        tv_raise_suportNum.setVisibility(View.VISIBLE);
         // Any crowd_state other than 1, 2 or 3 falls into the failed branch.
         if (crowd_state == 1) {
             //预热中
@@ -118,27 +122,18 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
             mTvRaiseQiDai.setEnabled(true);
             mTvRaiseTime.setVisibility(View.VISIBLE);
             mTvRaiseTime.setText(strEndTime + "结束");
-            progressBar.setVisibility(View.VISIBLE);
-            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
-            tv_raise_suportNum.setVisibility(View.VISIBLE);
         } else if (crowd_state == 3) {
             mTxtRaiseState.setText("众筹成功");
             mTvRaiseQiDai.setText("众筹结束");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#BBBBBB"));
             mTvRaiseQiDai.setEnabled(false);
             mTvRaiseTime.setVisibility(View.GONE);
-            progressBar.setVisibility(View.VISIBLE);
-            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
-            tv_raise_suportNum.setVisibility(View.VISIBLE);
         } else {
             mTxtRaiseState.setText("众筹失败");
             mTvRaiseQiDai.setText("众筹结束");
             mTvRaiseQiDai.getSuperManager().setSolidColor(Color.parseColor("#BBBBBB"));
             mTvRaiseQiDai.setEnabled(false);
             mTvRaiseTime.setVisibility(View.GONE);
-            progressBar.setVisibility(View.VISIBLE);
-            mTvRaiseBaiFenBi.setVisibility(View.VISIBLE);
-            tv_raise_suportNum.setVisibility(View.VISIBLE);
 
         }
         // Null or empty prices count as "0". A non-numeric string makes parseFloat throw
