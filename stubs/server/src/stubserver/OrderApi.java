@@ -134,10 +134,12 @@ class OrderApi {
         });
         a.on("/order/buy_step3", r -> {
             Object res = pay(r, "orders", "商品订单", 2);
-            // A paid order of a won lot (lot_num_id: the lot's number) marks that lot bought.
+            // A paid order of a won lot marks that lot bought: the lot of lot_num_id, or, when the order
+            // carries none (the limited list's 购买), the member's won lot of a goods in the order.
             JsonObject o = AccountApi.own(r, "orders", r.num("order_id"));
+            String lotNum = Store.s(o, "lot_num_id");
             for (JsonObject l : r.s.where("lots", x -> Store.i(x, "member_id") == Store.i(o, "member_id") && Store.i(x, "lot_state") == 1
-                    && Store.i(o, "order_state") == 2 && Store.s(x, "lot_num").equals(Store.s(o, "lot_num_id")))) {
+                    && Store.i(o, "order_state") == 2 && (lotNum.isEmpty() ? has(o, Store.i(x, "goods_id")) : Store.s(x, "lot_num").equals(lotNum)))) {
                 l.addProperty("lot_state", 3);
             }
             return res;
@@ -497,6 +499,15 @@ class OrderApi {
             a.addProperty(f, Store.s(addr, f));
         }
         return a;
+    }
+
+    private static boolean has(JsonObject order, int goodsId) {
+        for (com.google.gson.JsonElement e : order.getAsJsonArray("snap_items")) {
+            if (Store.i(e.getAsJsonObject(), "goods_id") == goodsId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject snap(JsonObject it) {

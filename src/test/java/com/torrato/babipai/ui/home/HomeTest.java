@@ -28,6 +28,7 @@ import com.torrato.babipai.ui.goods.CommitOrderActivity;
 import com.torrato.babipai.ui.goods.CrowdGoodsDetailActivity;
 import com.torrato.babipai.ui.goods.LotteryListActivity;
 import com.torrato.babipai.ui.goods.GoodsDetailActivity;
+import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
 import com.torrato.babipai.ui.mine.activity.CounponsActivity;
 import com.torrato.babipai.ui.mine.activity.EnterCounponsBuyActivity;
 import com.torrato.babipai.ui.raise.RaiseActivity;
@@ -166,6 +167,21 @@ public class HomeTest extends AppTestCase {
         List<String> texts = texts(all.getView());
         assertTrue(texts.contains("限定·雅集书画馆藏扇面"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
+
+        // the member's won lot (first cell) bought from its cell is marked bought, its stock taken once
+        all.mRecyclerView.scrollToPosition(0);
+        settle();
+        View cell = all.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已中号", text(cell, R.id.tv_yuHaoNum));
+        click(cell.findViewById(R.id.btn_buy));
+        CommitOrderActivity commit = (CommitOrderActivity) next(restricted);
+        click(commit, R.id.tv_goPay);
+        PublicPayActivity pay = (PublicPayActivity) next(commit);
+        click(pay, R.id.btn_next);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password_view)).setText("123456");
+        waitFor(pay::isFinishing);
+        assertEquals(3, Store.i(server.store.find("lots", "key", "1@5"), "lot_state"));
+        assertEquals(19, Store.i(server.store.byId("goods", 5), "stock"));
     }
 
     @Test
