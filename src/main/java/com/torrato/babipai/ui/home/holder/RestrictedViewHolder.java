@@ -62,6 +62,12 @@ public class RestrictedViewHolder extends BaseViewHolder {
         TextView btnBuy = (TextView) baseViewHolder.findViewById(R.id.btn_buy);
         LinearLayout llStatus = (LinearLayout) baseViewHolder.findViewById(R.id.ll_status);
         LinearLayout llLikeBottom = (LinearLayout) baseViewHolder.findViewById(R.id.ll_like_bottom);
+        // A reused cell starts from the layout's state; the branches below change only what they need.
+        tvLotHint.setVisibility(View.VISIBLE);
+        btnBuy.setEnabled(true);
+        btnBuy.setBackgroundResource(R.drawable.shape_btn_20dp);
+        tvLikeNum.setVisibility(View.VISIBLE);
+        llLikeBottom.setVisibility(View.GONE);
 
         // With no lot info the user has taken no number. The state then depends only on
         // lot_last_num.
