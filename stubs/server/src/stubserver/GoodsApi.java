@@ -366,7 +366,7 @@ class GoodsApi {
     /**
      * Draws, before each request, the lots whose time has come: the first lot_last_num numbers of
      * the goods win, and a won number may be bought until a day after the draw (its last_time), then
-     * it is cancelled (4) with its member's unpaid order of the number (cancelled, 0).
+     * it is cancelled (4) with its member's unpaid order of it (OrderApi.ofLot; cancelled, 0).
      */
     static void drawLots(Req r) {
         for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 0 && Store.i(o, "last_time") <= Store.now())) {
@@ -381,7 +381,7 @@ class GoodsApi {
         for (JsonObject l : r.s.where("lots", o -> Store.i(o, "lot_state") == 1 && Store.i(o, "last_time") <= Store.now())) {
             l.addProperty("lot_state", 4);
             for (JsonObject o : r.s.where("orders", x -> Store.i(x, "member_id") == Store.i(l, "member_id") && Store.i(x, "order_state") == 1
-                    && Store.s(x, "lot_num_id").equals(Store.s(l, "lot_num")))) {
+                    && OrderApi.ofLot(x, l))) {
                 OrderApi.cancel(r, o);
             }
         }

@@ -134,12 +134,10 @@ class OrderApi {
         });
         a.on("/order/buy_step3", r -> {
             Object res = pay(r, "orders", "商品订单", 2);
-            // A paid order of a won lot marks that lot bought: the lot of lot_num_id, or, when the order
-            // carries none (the limited list's 购买), the member's won lot of a goods in the order.
+            // A paid order of a won lot marks that lot bought.
             JsonObject o = AccountApi.own(r, "orders", r.num("order_id"));
-            String lotNum = Store.s(o, "lot_num_id");
             for (JsonObject l : r.s.where("lots", x -> Store.i(x, "member_id") == Store.i(o, "member_id") && Store.i(x, "lot_state") == 1
-                    && Store.i(o, "order_state") == 2 && (lotNum.isEmpty() ? has(o, Store.i(x, "goods_id")) : Store.s(x, "lot_num").equals(lotNum)))) {
+                    && Store.i(o, "order_state") == 2 && ofLot(o, x))) {
                 l.addProperty("lot_state", 3);
             }
             return res;
@@ -501,9 +499,16 @@ class OrderApi {
         return a;
     }
 
-    private static boolean has(JsonObject order, int goodsId) {
+    /**
+     * Whether a goods order buys the lot (of its own member): the lot of its lot_num_id, or, when it
+     * carries none (the limited list's 购买), the lot of a goods in the order.
+     */
+    static boolean ofLot(JsonObject order, JsonObject lot) {
+        if (!Store.s(order, "lot_num_id").isEmpty()) {
+            return Store.s(order, "lot_num_id").equals(Store.s(lot, "lot_num"));
+        }
         for (com.google.gson.JsonElement e : order.getAsJsonArray("snap_items")) {
-            if (Store.i(e.getAsJsonObject(), "goods_id") == goodsId) {
+            if (Store.i(e.getAsJsonObject(), "goods_id") == Store.i(lot, "goods_id")) {
                 return true;
             }
         }
