@@ -53,6 +53,17 @@ public class DebugDialog extends AlertDialog {
         initData();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.setWebViewClient(new WebViewClient());
+            mWebView.setWebChromeClient(null);
+            mWebView.destroy();
+        }
+    }
+
     private void initData() {
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.setWebChromeClient(new MyWebChromeClient());
