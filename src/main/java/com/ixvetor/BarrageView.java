@@ -67,6 +67,7 @@ public class BarrageView extends View {
     public void addDanmuku(BaseBarrage barrage) {
         barrage.measure(textPaint);
         barrages.add(barrage);
+        schedule();
     }
 
     public void addDanmukus(List<BaseBarrage> list) {
