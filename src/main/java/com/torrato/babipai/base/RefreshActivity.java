@@ -153,8 +153,11 @@ public abstract class RefreshActivity<T, M extends BaseModel> extends BaseActivi
                 _dataSource = array;
                 _adapter.setDatas(_dataSource);
                 refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 if (array.size() < kPageSize) {
                     refreshLayout.setEnableLoadMore(false);
+                } else {
+                    refreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 // On load more, only an empty page sets no-more-data. A partial page (for example
@@ -263,8 +266,8 @@ public abstract class RefreshActivity<T, M extends BaseModel> extends BaseActivi
 
     protected EmptyMessage getEmptyMessage() {
         EmptyMessage message = new EmptyMessage();
-        message.setImage(R.mipmap.no_data);
-        message.setMessage("暂无数据");
+        message.setImage(getEmptyIcon());
+        message.setMessage(getEmptyText());
         return message;
     }
 
