@@ -212,6 +212,7 @@ public abstract class RefreshFragment<T, M extends BaseModel> extends BaseFragme
                 }
                 else
                 {
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.setEnableLoadMore(true);//允许加载更多
                 }
             } else {
@@ -223,7 +224,9 @@ public abstract class RefreshFragment<T, M extends BaseModel> extends BaseFragme
             // page
             _dataSource = _adapter.getData();
         } else {
-            _adapter.setDatas(new ArrayList<T>());
+            _dataSource = new ArrayList<T>();
+            _adapter.setDatas(_dataSource);
+            refreshLayout.finishRefresh();
         }
         // The load-more footer is finished on every path, including the null and refresh paths.
         refreshLayout.finishLoadMore(true);
@@ -245,7 +248,9 @@ public abstract class RefreshFragment<T, M extends BaseModel> extends BaseFragme
             // page
             _dataSource = _adapter.getData();
         } else {
-            _adapter.setDatas(new ArrayList<T>());
+            _dataSource = new ArrayList<T>();
+            _adapter.setDatas(_dataSource);
+            refreshLayout.finishRefresh();
         }
         refreshLayout.finishLoadMore();
     }
@@ -301,8 +306,8 @@ public abstract class RefreshFragment<T, M extends BaseModel> extends BaseFragme
      */
     protected EmptyMessage getEmptyMessage() {
         EmptyMessage emptyMessage = new EmptyMessage();
-        emptyMessage.setImage(R.mipmap.no_data);
-        emptyMessage.setMessage("暂无数据");
+        emptyMessage.setImage(getEmptyIcon());
+        emptyMessage.setMessage(getEmptyText());
         return emptyMessage;
     }
 
