@@ -8,5 +8,5 @@ public class Constants {
     /**
      * 服务器地址（协议、主机和端口），网页与上传文件都在这里
      */
-    public static final String HOST = API_HOST_PRE.substring(0, API_HOST_PRE.indexOf('/', API_HOST_PRE.indexOf("//") + 2));
+    public static final String HOST = API_HOST_PRE.indexOf('/', API_HOST_PRE.indexOf("//") + 2) < 0 ? API_HOST_PRE : API_HOST_PRE.substring(0, API_HOST_PRE.indexOf('/', API_HOST_PRE.indexOf("//") + 2));
 }
