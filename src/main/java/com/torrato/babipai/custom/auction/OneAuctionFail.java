@@ -12,6 +12,7 @@ import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.model.bean.PayBean;
 import com.torrato.babipai.model.method.GoodsModel;
 import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
+import com.torrato.babipai.utils.system.ToastUtils;
 
 /**
  * 一轮拍卖失败or流拍
@@ -59,6 +60,7 @@ public class OneAuctionFail extends CenterPopupView {
 
             @Override
             public void failed(ResultsModel resultsModel) {
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
 
