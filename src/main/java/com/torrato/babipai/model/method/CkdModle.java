@@ -1769,9 +1769,9 @@ public class CkdModle extends BaseModel {
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
 							try {
-								// Success carries null, so nothing from the response body reaches
-								// the caller here.
-								BIBSuccessful(callback, null);
+								// The reply count reaches the caller as the plain text of the
+								// response data.
+								BIBSuccessful(callback, model.getStringDatas());
 							} catch (Exception e) {
 								BIBFailed(callback, new ResultsModel(
 										-999,
@@ -2372,14 +2372,19 @@ public class CkdModle extends BaseModel {
 						ResultsModel model = ResultsModel
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
-							// Parsing is not inside a try here. If Gson throws on a malformed
-							// payload, the exception leaves onSuccess, and neither BIBSuccessful
-							// nor BIBFailed runs for this response.
-							ArrayList<DpSliderModel> temps = ThtGosn.genGson()
-									.fromJson(model.getJsonDatas(),
-											new TypeToken<ArrayList<DpSliderModel>>() {
-											}.getType());
-							BIBSuccessful(callback, temps);
+							// As in crowd_list, a Gson exception reaches BIBFailed as the
+							// data-error failure.
+							try {
+								ArrayList<DpSliderModel> temps = ThtGosn.genGson()
+										.fromJson(model.getJsonDatas(),
+												new TypeToken<ArrayList<DpSliderModel>>() {
+												}.getType());
+								BIBSuccessful(callback, temps);
+							} catch (Exception e) {
+								BIBFailed(callback, new ResultsModel(
+										-999,
+										"数据异常,请联系客服"));
+							}
 						} else {
 							BIBFailed(callback, model);
 						}
@@ -2425,13 +2430,19 @@ public class CkdModle extends BaseModel {
 						ResultsModel model = ResultsModel
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
-							// No try surrounds this parse either, so a Gson exception escapes
-							// onSuccess without reaching BIBFailed.
-							ArrayList<RaiseListBean> temps = ThtGosn.genGson()
-									.fromJson(model.getJsonDatas(),
-											new TypeToken<ArrayList<RaiseListBean>>() {
-											}.getType());
-							BIBSuccessful(callback, temps);
+							// This parse sits inside a try, so a Gson exception reaches BIBFailed
+							// as the data-error failure.
+							try {
+								ArrayList<RaiseListBean> temps = ThtGosn.genGson()
+										.fromJson(model.getJsonDatas(),
+												new TypeToken<ArrayList<RaiseListBean>>() {
+												}.getType());
+								BIBSuccessful(callback, temps);
+							} catch (Exception e) {
+								BIBFailed(callback, new ResultsModel(
+										-999,
+										"数据异常,请联系客服"));
+							}
 						} else {
 							BIBFailed(callback, model);
 						}
@@ -2521,13 +2532,19 @@ public class CkdModle extends BaseModel {
 						ResultsModel model = ResultsModel
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
-							// Unwrapped parse: a malformed payload throws out of onSuccess and the
-							// callback gets no call.
-							ArrayList<RaiseUpListBean> temps = ThtGosn.genGson()
-									.fromJson(model.getJsonDatas(),
-											new TypeToken<ArrayList<RaiseUpListBean>>() {
-											}.getType());
-							BIBSuccessful(callback, temps);
+							// As in crowd_list, a Gson exception reaches BIBFailed as the
+							// data-error failure.
+							try {
+								ArrayList<RaiseUpListBean> temps = ThtGosn.genGson()
+										.fromJson(model.getJsonDatas(),
+												new TypeToken<ArrayList<RaiseUpListBean>>() {
+												}.getType());
+								BIBSuccessful(callback, temps);
+							} catch (Exception e) {
+								BIBFailed(callback, new ResultsModel(
+										-999,
+										"数据异常,请联系客服"));
+							}
 						} else {
 							BIBFailed(callback, model);
 						}
@@ -2570,13 +2587,19 @@ public class CkdModle extends BaseModel {
 						ResultsModel model = ResultsModel
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
-							// Unwrapped parse, as in the other crowd lists. A Gson exception here
-							// bypasses BIBFailed.
-							ArrayList<CommentsBean> temps = ThtGosn.genGson()
-									.fromJson(model.getJsonDatas(),
-											new TypeToken<ArrayList<CommentsBean>>() {
-											}.getType());
-							BIBSuccessful(callback, temps);
+							// As in crowd_list, a Gson exception reaches BIBFailed as the
+							// data-error failure.
+							try {
+								ArrayList<CommentsBean> temps = ThtGosn.genGson()
+										.fromJson(model.getJsonDatas(),
+												new TypeToken<ArrayList<CommentsBean>>() {
+												}.getType());
+								BIBSuccessful(callback, temps);
+							} catch (Exception e) {
+								BIBFailed(callback, new ResultsModel(
+										-999,
+										"数据异常,请联系客服"));
+							}
 						} else {
 							BIBFailed(callback, model);
 						}
@@ -2704,13 +2727,19 @@ public class CkdModle extends BaseModel {
 						ResultsModel model = ResultsModel
 								.getInstanseFromStr(arg0.result);
 						if (model.getState() == 1) {
-							// Unwrapped parse. On a malformed payload, neither callback method
-							// runs.
-							ArrayList<RaiseReportBean> temps = ThtGosn.genGson()
-									.fromJson(model.getJsonDatas(),
-											new TypeToken<ArrayList<RaiseReportBean>>() {
-											}.getType());
-							BIBSuccessful(callback, temps);
+							// As in crowd_list, a Gson exception reaches BIBFailed as the
+							// data-error failure.
+							try {
+								ArrayList<RaiseReportBean> temps = ThtGosn.genGson()
+										.fromJson(model.getJsonDatas(),
+												new TypeToken<ArrayList<RaiseReportBean>>() {
+												}.getType());
+								BIBSuccessful(callback, temps);
+							} catch (Exception e) {
+								BIBFailed(callback, new ResultsModel(
+										-999,
+										"数据异常,请联系客服"));
+							}
 						} else {
 							BIBFailed(callback, model);
 						}
