@@ -204,9 +204,8 @@ public class ShopCarModel extends BaseModel {
         String url = buildGetUrl("/cart/cart_total");
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", DatasStore.getCurMember().key);
-        // be_show is ignored and false is always passed, unlike systemInfo, which forwards its
-        // flag.
-        genHttpUtils().send(false, HttpRequest.HttpMethod.POST, url, requestParams, new RequestCallBack<String>() {
+        // be_show is forwarded, as systemInfo forwards its flag.
+        genHttpUtils().send(be_show, HttpRequest.HttpMethod.POST, url, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ResultsModel res = ResultsModel.getInstanseFromStr(responseInfo.result);
