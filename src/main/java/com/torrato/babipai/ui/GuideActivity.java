@@ -164,6 +164,7 @@ public class GuideActivity extends Activity {
         }
 
         ImageView imageView;
+        boolean leaving;
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
@@ -175,6 +176,10 @@ public class GuideActivity extends Activity {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (leaving) {
+                            return;
+                        }
+                        leaving = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
