@@ -181,7 +181,7 @@ public class LoginActivity extends UiActivity {
                 break;
             case R.id.tv_getCode:
                 // 获取验证码
-                if (TextUtils.isEmpty(getAreaCode() + getPhone())) {
+                if (TextUtils.isEmpty(getPhone())) {
                     ToastUtils.show("手机号不为空");
                     return;
                 }
@@ -210,7 +210,7 @@ public class LoginActivity extends UiActivity {
     }
 
     private void getMessageCode() {
-        // The 60-second countdown starts only on success. A failure shows nothing.
+        // The 60-second countdown starts only on success. A failure shows the error message.
         new SystemModel().identifycode(getAreaCode() + getPhone(), new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object obj) {
@@ -219,6 +219,7 @@ public class LoginActivity extends UiActivity {
 
             @Override
             public void failed(ResultsModel error) {
+                ToastUtils.show(error.getErrorMsg());
             }
         });
     }
@@ -257,7 +258,7 @@ public class LoginActivity extends UiActivity {
                 String gender = map.get("gender");//性别
                 String iconurl = map.get("iconurl");//用户头像
                 // A gender of "男" maps to 1; every other value maps to 2.
-                ThirdPartyBean bean = new ThirdPartyBean(name, iconurl, gender.equals("男") ? 1 : 2);
+                ThirdPartyBean bean = new ThirdPartyBean(name, iconurl, "男".equals(gender) ? 1 : 2);
                 bean.setShare_media(share_media);
                 bean.setUid(unionId);
                 third_login_v3(unionId, share_media, bean);
@@ -322,7 +323,7 @@ public class LoginActivity extends UiActivity {
 
             @Override
             public void failed(ResultsModel error) {
-
+                ToastUtils.show(error.getErrorMsg());
             }
         });
     }
