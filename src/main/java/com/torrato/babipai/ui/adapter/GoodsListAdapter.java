@@ -52,6 +52,8 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter {
 
         } else if (type == 4) {
             ((GoodsViewHolder) holder).updateUI(mContext, dpGoodsModel);
+        } else if (type == 6) {
+            ((FirstRoundViewHolder) holder).updateUI(mContext, dpGoodsModel);
         } else if (type != 5) {
             // type 5 is a static layout with nothing to bind
             ((GoodsViewHolder) holder).updateUI(mContext, dpGoodsModel);
