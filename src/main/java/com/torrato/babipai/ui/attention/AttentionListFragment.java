@@ -78,6 +78,9 @@ public class AttentionListFragment extends BaseFragment<GoodsModel> implements O
         goodsModel.class_list(new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
+                if (mTabLayout == null) {
+                    return;
+                }
                 ArrayList<GoodsClass> goodsClasses = (ArrayList<GoodsClass>) data;
                 //如果默认没有全部选项 需要自己添加
                 goodsClasses.add(0, goodsClass);
@@ -157,6 +160,10 @@ public class AttentionListFragment extends BaseFragment<GoodsModel> implements O
         storeModel.store_list(1, class_id, "", new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
+                // A response for a category no longer selected is dropped.
+                if (loadView == null || !class_id.equals(goodsClass.id + "")) {
+                    return;
+                }
                 loadView.setVisibility(View.GONE);
                 // The refresh layout is nulled on unbind, and the response can arrive after that.
                 if (attention_smartRefreshLayout != null) {
@@ -169,7 +176,9 @@ public class AttentionListFragment extends BaseFragment<GoodsModel> implements O
 
             @Override
             public void failed(ResultsModel error) {
-                loadView.setVisibility(View.GONE);
+                if (loadView != null) {
+                    loadView.setVisibility(View.GONE);
+                }
                 ToastUtils.show(error.getErrorMsg());
                 if (attention_smartRefreshLayout != null) {
                     attention_smartRefreshLayout.finishRefresh();
