@@ -99,7 +99,7 @@ public class MainMerchantListFragment extends BaseFragment<GoodsModel> implement
 
             @Override
             public void failed(ResultsModel error) {
-
+                ToastUtils.show(error.getErrorMsg());
             }
         });
     }
@@ -176,6 +176,8 @@ public class MainMerchantListFragment extends BaseFragment<GoodsModel> implement
         new StoreModel().store_list(2, id, "", new BaseModel.BaseModelIB<ArrayList<DpStoreData>>() {
             @Override
             public void successful(ArrayList<DpStoreData> data) {
+                if (loadView == null || !id.equals(goodsClass.id + ""))
+                    return;
                 loadView.setVisibility(View.GONE);
                 // This null check is here because the callback can arrive after unbind has set the
                 // bound view fields to null.
@@ -188,7 +190,8 @@ public class MainMerchantListFragment extends BaseFragment<GoodsModel> implement
 
             @Override
             public void failed(ResultsModel error) {
-                loadView.setVisibility(View.GONE);
+                if (loadView != null)
+                    loadView.setVisibility(View.GONE);
                 ToastUtils.show(error.getErrorMsg());
                 if (attention_smartRefreshLayout != null)
                     attention_smartRefreshLayout.finishRefresh();
