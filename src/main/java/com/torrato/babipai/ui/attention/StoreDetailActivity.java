@@ -259,6 +259,10 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
             goodsModel.crowd_list(dpStoreModel.id, page, new BaseModel.BaseModelIB() {
                 @Override
                 public void successful(Object o) {
+                    // A response for a tab no longer selected is dropped.
+                    if (type != StoreDetailActivity.this.type) {
+                        return;
+                    }
                     finishLoad();
                     ArrayList<RaiseListBean> raiseListData = (ArrayList<RaiseListBean>) o;
 
@@ -267,23 +271,27 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
                         int dataSize=raiseListData.size();
                     }
 
+                    int firstNew = StoreDetailActivity.this.raiseListData.size();
                     if (pageType == PageType.下拉刷新) {
                         StoreDetailActivity.this.raiseListData.clear();
-                    } else {
-
-                        // Scrolls to the count before this page is appended, the index of its
-                        // first row: with 10 rows loaded it scrolls to 10.
-                        mRecyclerView.scrollToPosition(StoreDetailActivity.this.raiseListData.size());
                     }
 
                     StoreDetailActivity.this.raiseListData.addAll(raiseListData);
                     initRaiseList(StoreDetailActivity.this.raiseListData);
+                    if (pageType != PageType.下拉刷新) {
+
+                        // Scrolls to the count before this page was appended, the index of its
+                        // first row: with 10 rows loaded it scrolls to 10.
+                        mRecyclerView.scrollToPosition(firstNew);
+                    }
 
                 }
 
                 @Override
                 public void failed(ResultsModel error) {
                     ToastUtils.show(error.getErrorMsg());
+                    finishLoad();
+                    if (pageType == PageType.上拉加载 && page > 1) page--;
                 }
             });
 
@@ -293,6 +301,10 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
             dynamicModel.store_dynamic_list(page, dpStoreModel.id + "", new BaseModel.BaseModelIB() {
                 @Override
                 public void successful(Object o) {
+                    // A response for a tab no longer selected is dropped.
+                    if (type != StoreDetailActivity.this.type) {
+                        return;
+                    }
                     finishLoad();
                     ArrayList<DpDynamicModel> data = (ArrayList<DpDynamicModel>) o;
 
@@ -323,6 +335,8 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
                 @Override
                 public void failed(ResultsModel error) {
                     ToastUtils.show(error.getErrorMsg());
+                    finishLoad();
+                    if (pageType == PageType.上拉加载 && page > 1) page--;
                 }
             });
         } else {
@@ -330,6 +344,10 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
             goodsModel.store_goods_list(type, dpStoreModel.id, page, new BaseModel.BaseModelIB() {
                 @Override
                 public void successful(Object o) {
+                    // A response for a tab no longer selected is dropped.
+                    if (type != StoreDetailActivity.this.type) {
+                        return;
+                    }
                     finishLoad();
                     ArrayList<DpGoodsModel> data = (ArrayList<DpGoodsModel>) o;
 
@@ -338,23 +356,27 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
                         int dataSize=data.size();
                     }
 
+                    int firstNew = dpGoodsData.size();
                     if (pageType == PageType.下拉刷新) {
                         dpGoodsData.clear();
-                    } else {
-
-                        // Same as the crowdfunding branch: the pre-append size, the index of the
-                        // first new row.
-                        mRecyclerView.scrollToPosition(dpGoodsData.size());
                     }
 
                     dpGoodsData.addAll(data);
                     initGoodsList(dpGoodsData);
+                    if (pageType != PageType.下拉刷新) {
+
+                        // Same as the crowdfunding branch: the pre-append size, the index of the
+                        // first new row.
+                        mRecyclerView.scrollToPosition(firstNew);
+                    }
 
                 }
 
                 @Override
                 public void failed(ResultsModel error) {
                     ToastUtils.show(error.getErrorMsg());
+                    finishLoad();
+                    if (pageType == PageType.上拉加载 && page > 1) page--;
                 }
             });
         }
@@ -430,9 +452,9 @@ public class StoreDetailActivity extends BaseActivity<StoreModel> implements ICa
 
         if (view.getId()==R.id.txt_attention){
 
-            // findViewById returns the first txt_attention in the activity's hierarchy; its
-            // checked state and the row's be_id are what make_member_atten receives.
-            CheckedTextView mTxtAttention = findViewById(R.id.txt_attention);
+            // The clicked row's txt_attention; its checked state and the row's be_id are what
+            // make_member_atten receives.
+            CheckedTextView mTxtAttention = (CheckedTextView) view;
             ItemClick.getItemClick().make_member_atten(mTxtAttention.isChecked(), dpDynamicModel.be_id + "",this);
 
         }
