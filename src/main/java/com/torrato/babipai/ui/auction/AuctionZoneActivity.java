@@ -211,7 +211,8 @@ public class AuctionZoneActivity extends RefreshActivity {
 
             @Override
             public void failed(ResultsModel model) {
-
+                initTab();
+                loadListData();
             }
 
         });
@@ -273,7 +274,7 @@ public class AuctionZoneActivity extends RefreshActivity {
             @Override
             public void successful(Object data) {
                 GuessBean guessBean = (GuessBean) data;
-                if (guessBean == null || !TextUtils.isEmpty(guessBean.getCreate_time())) {
+                if (guessBean != null && !TextUtils.isEmpty(guessBean.getCreate_time())) {
                     if (guessBean.getLuck_state() == 0) {
                         int id = guessBean.getId();
                         IntentHelper.startActivity(context, JingCaiZhongActivity.class, id + "");
