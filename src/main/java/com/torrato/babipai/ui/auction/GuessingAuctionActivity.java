@@ -101,7 +101,7 @@ public class GuessingAuctionActivity extends BaseActivity {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
@@ -193,7 +193,7 @@ public class GuessingAuctionActivity extends BaseActivity {
             return;
         }
 
-        int checkedItemPosition = priceAdapter.getCheckedItemPosition();
+        int checkedItemPosition = priceAdapter == null ? -1 : priceAdapter.getCheckedItemPosition();
         if (checkedItemPosition == -1) {
             ToastUtils.show("请选择价格区间");
             return;
