@@ -82,7 +82,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
 
     /**
      * Page number for comments_list, 1-based. onRefresh resets it to 1 and onLoadMore increments
-     * it. An empty page still leaves it incremented.
+     * it, or asks for page 1 while no page has loaded. An empty page still leaves it incremented.
      */
     public int kPage = 1;
 
@@ -184,8 +184,8 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Page 1 rebuilds the adapter, even when empty, so a refresh drops old rows. Later
-                // pages append to the existing adapter.
-                if (kPage == 1) {
+                // pages append to the existing adapter, or build it if none exists yet.
+                if (kPage == 1 || commentAdapter == null) {
                     initComments(items);
                 } else if (items != null && items.size() != 0) {
                     commentAdapter.addDatas(items);
@@ -199,6 +199,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
             public void failed(ResultsModel errorModel) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (kPage > 1) kPage--;
                 ToastUtils.show(errorModel.getErrorMsg());
             }
         });
@@ -213,8 +214,12 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
         mModel.del_comments(id, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
-                if (!id.equals(dpCommentsModel.id + ""))
-                    replayNum--;
+                if (id.equals(dpCommentsModel.id + "")) {
+                    BusProvider.getInstance().post(new RefreshDynamicPageEvent(1));
+                    finish();
+                    return;
+                }
+                replayNum--;
                 kPage = 1;
                 comments_list();
             }
@@ -294,7 +299,7 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        kPage++;
+        kPage = commentAdapter == null ? 1 : kPage + 1;
         comments_list();
     }
 
