@@ -14,6 +14,7 @@ import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.bean.DpDynamicModel;
 import com.torrato.babipai.model.method.DynamicModel;
 import com.torrato.babipai.ui.dynamic.holder.DynamicViewHolder;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.foundation.callback.ICallback;
 import com.torrato.foundation.callback.ICallback2;
 import com.torrato.foundation.widget.shapeview.view.SuperShapeEditText;
@@ -47,10 +48,12 @@ public class SearchDynamicActivity extends RefreshActivity<DpDynamicModel, Dynam
                 setListData(list);
             }
 
-            // On failure the current list stays as it is.
+            // On failure the error is shown and an empty result is applied, so earlier results
+            // are not left shown.
             @Override
             public void failed(ResultsModel model) {
-
+                ToastUtils.show(model.getErrorMsg());
+                setListData(new ArrayList<DpDynamicModel>());
             }
         });
     }
@@ -106,8 +109,8 @@ public class SearchDynamicActivity extends RefreshActivity<DpDynamicModel, Dynam
                 finish();
                 break;
             case R.id.txt_search:
-                // Reloads the list using the current box text.
-                loadListData();
+                // Reloads the list from page 1 using the current box text.
+                loadData();
                 break;
         }
     }
