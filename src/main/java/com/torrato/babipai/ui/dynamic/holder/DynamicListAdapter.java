@@ -37,11 +37,11 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public void setUpData(RecyclerView.ViewHolder viewHolder, int position, int DataType, Object data) {
-        // Only type 1 rows are filled here; rows of any other type are created but not populated
-        // by this method.
+        // Rows of every type are filled here, since every type uses DynamicViewHolder.
         DpDynamicModel dynamicModel = (DpDynamicModel) data;
         switch (DataType) {
             case 1:
+            default:
                 DynamicViewHolder highHolder = (DynamicViewHolder) viewHolder;
                 highHolder.updateUI(dynamicModel);
                 break;
