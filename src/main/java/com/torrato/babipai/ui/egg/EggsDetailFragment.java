@@ -118,7 +118,10 @@ public class EggsDetailFragment extends BaseFragment {
             @Override
             public void successful(Object data) {
                 ArrayList<DpEggLevelModel> detailModels = (ArrayList<DpEggLevelModel>) data;
-                initTab(detailModels);
+                // views may already be unbound when the response arrives
+                if (mTabLayout != null) {
+                    initTab(detailModels);
+                }
             }
 
             @Override
@@ -129,13 +132,18 @@ public class EggsDetailFragment extends BaseFragment {
     }
 
     /**
-     * Fails silently, so the screen keeps the previous level's values. A success replaces the
-     * levelModel field through initEggDetail.
+     * Fails silently, so the screen keeps the previous level's values. A success for the level
+     * still selected replaces the levelModel field through initEggDetail.
      */
     private void getEggDetail(DpEggLevelModel levelModel) {
-        new EggModel().egg_detail(levelModel.egg_id + "", new BaseModel.BaseModelIB() {
+        final String eggId = levelModel.egg_id + "";
+        new EggModel().egg_detail(eggId, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
+                DpEggLevelModel current = EggsDetailFragment.this.levelModel;
+                if (current == null || !eggId.equals(current.egg_id + "")) {
+                    return;
+                }
                 DpEggLevelModel levelModel = (DpEggLevelModel) data;
                 initEggDetail(levelModel);
             }
@@ -152,6 +160,9 @@ public class EggsDetailFragment extends BaseFragment {
      * show the result. levelModel must be set first, which needs a non-empty egg_list.
      */
     private void make_egg_in() {
+        if (levelModel == null) {
+            return;
+        }
         new EggModel().make_egg_in(levelModel.egg_id + "", new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
