@@ -11,6 +11,7 @@ import com.torrato.babipai.model.base.BaseModel;
 import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.bean.ExpoInfoBean;
 import com.torrato.babipai.model.method.ExhibitionModel;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.foundation.glide.ImageLoader;
 import com.torrato.foundation.utils.navigationbar.NavigationBar;
 import com.torrato.foundation.utils.webview.SimpleWebView;
@@ -58,14 +59,15 @@ public class ExhibitionDetailActivity extends BaseActivity<ExhibitionModel> {
             @Override
             public void successful(Object t) {
                 // The fetched bean replaces the intent copy, so a later apply tap forwards the
-                // server version. On failure the intent copy is kept.
+                // server version. On failure the error is shown and the intent copy is kept.
                 expoInfoBean = (ExpoInfoBean) t;
                 ExhibitionDetailActivity.this.initExpoInfo(expoInfoBean);
             }
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
+                ExhibitionDetailActivity.this.initExpoInfo(expoInfoBean);
             }
         });
     }
