@@ -229,7 +229,7 @@ public class CrowdGoodsDetailActivity extends BaseActivity<GoodsModel> {
             float scale = sum / (float) maxSum;
 
             int disX = (int) (scale * 255);
-            mToolBar.setAlpha(disX);
+            mToolBar.setAlpha(scale);
             mToolBar.setBackgroundColor(Color.argb(disX, 255, 255, 255));
         }
     };
@@ -457,7 +457,7 @@ public class CrowdGoodsDetailActivity extends BaseActivity<GoodsModel> {
                 public void setUpData(RecyclerView.ViewHolder holder, int position, int type, Object data) {
                     GoodsComment comment = (GoodsComment) data;
                     SuperShapeTextView word = (SuperShapeTextView) ((BaseViewHolder) holder).findViewById(R.id.txt_comment);
-                    word.setText(String.format(comment.content + "\uff08%s\uff09", goodsComments.size()));
+                    word.setText(comment.content + String.format("\uff08%s\uff09", comment.com_count));
                 }
 
                 @Override
@@ -570,7 +570,7 @@ public class CrowdGoodsDetailActivity extends BaseActivity<GoodsModel> {
 
                 @Override
                 public void failed(ResultsModel results) {
-
+                    ToastUtils.show(results.getErrorMsg());
                 }
             });
         }
