@@ -565,9 +565,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsModel> {
                 public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
                     GoodsComment goodsComment = (GoodsComment) data;
                     SuperShapeTextView textView = (SuperShapeTextView) ((BaseViewHolder) holder).findViewById(R.id.txt_comment);
-                    // Each chip shows its comment text followed by the same list total in
-                    // brackets, e.g. "好（5）" when there are 5 comments.
-                    textView.setText(String.format(goodsComment.content + "（%s）", goodsComments.size()));
+                    // Each chip shows its comment text followed by its own count in brackets,
+                    // e.g. "好（5）" when 5 comments chose it.
+                    textView.setText(String.format("%s（%s）", goodsComment.content, goodsComment.com_count));
                 }
 
                 @Override
