@@ -13,6 +13,7 @@ import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.model.bean.EmptyMessage;
 import com.torrato.babipai.model.method.GoodsModel;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.babipai.viewholder.HotGoodsViewHolder;
 
 import java.util.ArrayList;
@@ -64,7 +65,8 @@ public class HotGoodListFragment extends RefreshFragment {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
+                setListData(new ArrayList());
             }
         });
     }
