@@ -87,6 +87,7 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
      * in onPause.
      */
     RxTimer rxTimer;
+    private RxTimer.RxAction countdownAction;
 
     @Override
     protected GoodsModel createModel() {
@@ -132,12 +133,22 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
         rxTimer = new RxTimer();
         // Every tick recomputes the text from the same fixed bk_end_time rather than counting down
         // a stored value.
-        rxTimer.interval(1000, new RxTimer.RxAction() {
+        countdownAction = new RxTimer.RxAction() {
             @Override
             public void action(long number) {
                 mCountdownView.setText(DateUtils.getTime_difference(bk_end_time));
             }
-        });
+        };
+        rxTimer.interval(1000, countdownAction);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (rxTimer != null && countdownAction != null) {
+            rxTimer.cancel();
+            rxTimer.interval(1000, countdownAction);
+        }
     }
 
     @Override
@@ -152,7 +163,7 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
     @Override
     protected void initData() {
         // The goods list is fetched from initGoodsClasses, after the categories arrive, so classId
-        // is set first.
+        // is set first; if they fail it is fetched for classId 0 (全部).
         getGoodsClass();
         getShopCarNum();
     }
@@ -172,7 +183,7 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                getGoodsList();
             }
         });
     }
@@ -230,7 +241,13 @@ public class FaddishGoodsActivity extends BaseActivity<GoodsModel> implements On
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                }
+                if (pageType == PageType.上拉加载) {
+                    page--;
+                }
             }
         });
     }
