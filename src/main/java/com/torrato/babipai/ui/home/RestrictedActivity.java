@@ -202,7 +202,7 @@ public class RestrictedActivity extends BaseActivity implements NotificationList
 
     /**
      * Joins the ids of selected goods with commas, e.g. selected ids 12 and 40 give "12,40". If
-     * the list is non-empty but nothing is selected, the request is sent with an empty string.
+     * the list is non-empty but nothing is selected, the user is asked to select goods first.
      */
     private void startQuHao() {
 
@@ -217,6 +217,10 @@ public class RestrictedActivity extends BaseActivity implements NotificationList
                         stringBuilder.append("," + reListBeans.get(i).id);
                     }
                 }
+            }
+            if (StringUtil.isEmpty(stringBuilder.toString())) {
+                ToastUtils.show("请先选择商品!");
+                return;
             }
             if (ckdModle == null) {
                 ckdModle = new CkdModle();
