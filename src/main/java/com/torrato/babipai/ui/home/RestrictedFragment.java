@@ -211,6 +211,7 @@ public class RestrictedFragment extends RefreshFragment implements NotificationL
             for (int i = 0; i < arrayList.size(); i++) {
                 (arrayList.get(i)).setVisible(false);
             }
+            refreshLayout.setEnableRefresh(true);
             _adapter.notifyDataSetChanged();
             return true;
         }
