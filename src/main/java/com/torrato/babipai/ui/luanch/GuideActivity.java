@@ -33,6 +33,8 @@ public class GuideActivity extends FragmentActivity {
      */
     private List<ImageView> imageViews = new ArrayList<>();
 
+    private boolean leaving;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,6 +98,10 @@ public class GuideActivity extends FragmentActivity {
             // Only the last page gets a click listener; the other pages ignore taps.
             if (position == getCount() - 1) {
                 imageView.setOnClickListener(view -> {
+                    if (leaving) {
+                        return;
+                    }
+                    leaving = true;
                     // Waits 800 ms on a new thread, then clears the first-launch flag before
                     // starting MainActivity.
                     new Thread(() -> {
