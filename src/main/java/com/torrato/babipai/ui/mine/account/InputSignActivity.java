@@ -62,14 +62,14 @@ public class InputSignActivity extends BaseActivity {
             ToastUtils.show("请输入内容");
             return;
         }
+        final String content = getContent();
         CkdModle ckdModle = new CkdModle();
-        ckdModle.member_signature(getContent(), new BaseModel.BaseModelIB() {
+        ckdModle.member_signature(content, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object obj) {
                 DpMemberModel member = DatasStore.getCurMember();
-                // getContent() reads the field again when the callback runs, so the text stored
-                // locally is whatever the field holds at that moment.
-                member.signature = getContent();
+                // The text stored locally is the same text that was sent to the server.
+                member.signature = content;
                 DatasStore.setCurMember(member);
                 BusProvider.getInstance().post(new RefreshMemberInfoEvent(member));
                 finish();
