@@ -100,12 +100,13 @@ public class UpdateNickNameActivity extends BaseActivity {
             return;
         }
         CkdModle ckdModle = new CkdModle();
-        ckdModle.member_nick_name(getNickName(), new BaseModel.BaseModelIB() {
+        final String nickName = getNickName();
+        ckdModle.member_nick_name(nickName, new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object obj) {
                 DpMemberModel member = DatasStore.getCurMember();
-                // The field is read again when the callback runs, not the value that was sent.
-                member.nickname = getNickName();
+                // The value that was sent is stored, not the field's current content.
+                member.nickname = nickName;
                 DatasStore.setCurMember(member);
                 BusProvider.getInstance().post(new RefreshMemberInfoEvent(member));
                 finish();
