@@ -85,14 +85,18 @@ public class AcountAndSafeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.layout_phone:
             case R.id.tv_phone:
-                // type is 2 when the phone text is empty, else 1, and is passed on to
+                // type is 2 when the phone row shows "去绑定", else 1, and is passed on to
                 // ChangePhoneActivity.
-                int type = TextUtils.isEmpty(tvPhone.getText().toString()) ? 2 : 1;
+                int type = "去绑定".equals(tvPhone.getText().toString()) ? 2 : 1;
                 IntentHelper.startActivity(this, ChangePhoneActivity.class, type);
                 break;
             case R.id.layout_wechat:
             case R.id.tv_weChat:
                 //wx_open_id
+                if (bean == null) {
+                    getMemberInfo();
+                    break;
+                }
                 if (TextUtils.isEmpty(bean.wx_open_id)) {
                     authorization(SHARE_MEDIA.WEIXIN);
                 } else {
@@ -102,6 +106,10 @@ public class AcountAndSafeActivity extends BaseActivity {
             case R.id.layout_qq:
             case R.id.tv_qq:
                 //qq_open_id
+                if (bean == null) {
+                    getMemberInfo();
+                    break;
+                }
                 if (TextUtils.isEmpty(bean.qq_open_id)) {
                     authorization(SHARE_MEDIA.QQ);
                 } else {
@@ -111,6 +119,10 @@ public class AcountAndSafeActivity extends BaseActivity {
             case R.id.layout_sign:
             case R.id.tv_sign:
                 //wb_open_id
+                if (bean == null) {
+                    getMemberInfo();
+                    break;
+                }
                 if (AppContext.isInstall(this, "com.sina.weibo")) {
                     if (TextUtils.isEmpty(bean.wb_open_id)) {
                         authorization(SHARE_MEDIA.SINA);
@@ -191,7 +203,7 @@ public class AcountAndSafeActivity extends BaseActivity {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
