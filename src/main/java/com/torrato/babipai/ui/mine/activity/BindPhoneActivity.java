@@ -121,14 +121,14 @@ public class BindPhoneActivity extends BaseActivity {
         new SystemModel().identifycode(getAreaCode()+getPhone(), new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object resultObj) {
-                // The countdown starts only on success. On failure nothing is shown and the button
+                // The countdown starts only on success. On failure the error is shown and the button
                 // stays tappable for a retry.
                 tvGetCode.startCountDown(60);
             }
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
@@ -177,9 +177,9 @@ public class BindPhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_getCode:
-                // Tests the prefix and number together, so with a non-default area selected this
-                // check passes even when the number field is empty.
-                if (TextUtils.isEmpty(getAreaCode()+getPhone())) {
+                // Tests the typed number alone, so a selected area prefix cannot stand in for an
+                // empty number field.
+                if (TextUtils.isEmpty(getPhone())) {
                     ToastUtils.show("手机号不为空");
                     return;
                 }
