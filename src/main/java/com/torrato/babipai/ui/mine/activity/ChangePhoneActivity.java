@@ -124,7 +124,7 @@ public class ChangePhoneActivity extends BaseActivity  {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
