@@ -90,7 +90,7 @@ public class FeedBackActivity extends BaseActivity<MemberModel>{
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show("反馈失败，请重试");
             }
         });
     }
