@@ -84,7 +84,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
 
     /**
      * The content layout is given here rather than through getLayoutId, which returns 0. The page
-     * stays on the loading view until member info succeeds.
+     * stays on the loading view until member info returns.
      */
     @Override
     protected void initStatusLayout() {
@@ -132,9 +132,14 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
                 initUser(mData);
             }
 
-            // Nothing is done on failure, so the loading view set in initStatusLayout stays up.
+            // On failure the error is shown; before the first success (the name is still empty)
+            // the loading view is replaced by the error view.
             @Override
             public void failed(ResultsModel model) {
+                ToastUtils.show(model.getErrorMsg());
+                if (StringUtil.isEmpty(tvUserName.getText().toString())) {
+                    statusLayoutManager.showError();
+                }
             }
         });
     }
