@@ -296,7 +296,7 @@ public class PersonalInfoActivity extends BaseActivity<AddressModel> {
 
                 @Override
                 public void failed(ResultsModel model) {
-
+                    ToastUtils.show(model.getErrorMsg());
                 }
             });
         } else {
@@ -310,11 +310,11 @@ public class PersonalInfoActivity extends BaseActivity<AddressModel> {
             // citys and areas are built index-aligned with areaModels in the task below. options1
             // picks the province, options2 the city within it, and options3 the district within
             // that city.
-            city = citys.get(options1).get(options2);
-            area = areas.get(options1).get(options2).get(options3);
+            city = options2 < citys.get(options1).size() ? citys.get(options1).get(options2) : null;
+            area = city != null && options3 < areas.get(options1).get(options2).size() ? areas.get(options1).get(options2).get(options3) : null;
             // locations is set here, but commit() sends the text of edUserLocation instead.
-            locations = province.name + city.name + area.name;
-            edUserLocation.setText(province.name + city.name + area.name);
+            locations = province.name + (city != null ? city.name : "") + (area != null ? area.name : "");
+            edUserLocation.setText(locations);
             commit();
         }).isDialog(true)
                 .setCancelColor(ContextCompat.getColor(this, R.color.color_ff333333))
