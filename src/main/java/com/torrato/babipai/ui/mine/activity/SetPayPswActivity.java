@@ -104,6 +104,10 @@ public class SetPayPswActivity extends BaseActivity implements PasswordInputView
             @Override
             public void failed(ResultsModel model) {
                 ToastUtils.show(model.getErrorMsg());
+                pswOneInput = "";
+                pswTwoInput = "";
+                tvSetpswHint.setText("请设置6位支付密码");
+                passwordInput.setText("");
             }
         });
     }
