@@ -144,7 +144,7 @@ public class AddAddressActivity extends BaseActivity<AddressModel> {
 
                 @Override
                 public void failed(ResultsModel model) {
-
+                    ToastUtils.show(model.getErrorMsg());
                 }
             });
         }
@@ -171,9 +171,11 @@ public class AddAddressActivity extends BaseActivity<AddressModel> {
         // province "A", city "B" and district "C" show as "ABC".
         final OptionsPickerView pvOptions = new OptionsPickerBuilder(AddAddressActivity.this, (options1, option2, options3, v) -> {
             province = areaModels.get(options1);
-            city = citys.get(options1).get(option2);
-            area = areas.get(options1).get(option2).get(options3);
-            mEdtAddress.setText(province.name + city.name + area.name);
+            ArrayList<DpMemberAddressModel> cityList = citys.get(options1);
+            city = cityList.isEmpty() ? new DpMemberAddressModel() : cityList.get(option2);
+            ArrayList<DpMemberAddressModel> areaList = cityList.isEmpty() ? new ArrayList<>() : areas.get(options1).get(option2);
+            area = areaList.isEmpty() ? new DpMemberAddressModel() : areaList.get(options3);
+            mEdtAddress.setText(province.name + (city.name != null ? city.name : "") + (area.name != null ? area.name : ""));
         }).isDialog(true).setCancelColor(ContextCompat.getColor(AddAddressActivity.this, R.color.color_ff333333)).setSubmitColor(ContextCompat.getColor(AddAddressActivity.this, R.color.color_ff333333)).build();
 
         // Flattening runs in the background. The picker gets its data and is shown only in
