@@ -87,6 +87,8 @@ public class AddressMangerActivity extends RefreshActivity<DpMemberAddressModel,
 
             @Override
             public void failed(ResultsModel model) {
+                refreshLayout.finishRefresh();
+                ToastUtils.show(model.getErrorMsg());
             }
         });
     }
@@ -152,13 +154,13 @@ public class AddressMangerActivity extends RefreshActivity<DpMemberAddressModel,
             @Override
             public void successful(Object result) {
                 // The row is removed only after the server confirms. A failure leaves the row and
-                // shows no message.
+                // shows the error message.
                 _adapter.removeItem(address);
             }
 
             @Override
             public void failed(ResultsModel model) {
-
+                ToastUtils.show(model.getErrorMsg());
             }
         });
     }
