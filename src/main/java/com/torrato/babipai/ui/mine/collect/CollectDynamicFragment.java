@@ -136,10 +136,11 @@ public class CollectDynamicFragment extends RefreshFragment implements Notificat
 
         ArrayList<String> imageUrl = collogeActiveBean.getDynamic_info().getImages();
         ImageView iv_image = (ImageView) viewHolder.findViewById(R.id.img_center);
-        // Only the first image is loaded. With a null or empty list the view is not touched and
-        // keeps whatever it showed before.
+        // Only the first image is loaded. With a null or empty list the view is cleared.
         if (imageUrl!=null&&imageUrl.size()>0) {
             ImageLoader.loadImage(viewHolder.itemView.getContext(), iv_image, imageUrl.get(0));
+        } else {
+            iv_image.setImageDrawable(null);
         }
         //删除按钮
         TextView tvDelete = (TextView) viewHolder.findViewById(R.id.tv_active_delete);
