@@ -147,8 +147,8 @@ public class CollectGoodsFragment extends RefreshFragment implements Notificatio
         tv_col_num.setText(tv_col_num_str);
 
 
-        // Only types "1", "2" and "3" set the label and price. Any other value leaves both views
-        // showing what a previous row set. For example, type 3 with price 12.5 shows "起拍价：￥12.5".
+        // Types "1", "2" and "3" set a label. Any other value clears the label and shows the plain
+        // price. For example, type 3 with price 12.5 shows "起拍价：￥12.5".
         if (type.equals("1")) {
             tvType.setText("爆款");
             tvTag.setText("￥" + file_path);
@@ -160,6 +160,9 @@ public class CollectGoodsFragment extends RefreshFragment implements Notificatio
             tvType.setText("拍品");
             tvTag.setText("起拍价：￥" + file_path);
 
+        } else {
+            tvType.setText("");
+            tvTag.setText("￥" + file_path);
         }
         //全选默认按钮
         ivSelect.setOnClickListener(new View.OnClickListener() {
