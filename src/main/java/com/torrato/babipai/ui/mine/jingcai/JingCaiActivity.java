@@ -139,7 +139,8 @@ public class JingCaiActivity extends RefreshActivity {
 
         TextView tv_jingCai_qiPai = (TextView) viewHolder.findViewById(R.id.tv_jingCai_qiPai);
         TextView tv_jingCai_time = (TextView) viewHolder.findViewById(R.id.tv_jingCai_time);
-        String create_time = "" + jingCaiBean.getCreate_time();
+        Object createTimeValue = jingCaiBean.getCreate_time();
+        String create_time = createTimeValue != null ? "" + createTimeValue : "";
         create_time = StringUtil.isNotEmpty(create_time) ? create_time : "0.0";
         tv_jingCai_time.setText(create_time);
 
