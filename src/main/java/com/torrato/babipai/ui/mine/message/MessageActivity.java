@@ -14,6 +14,7 @@ import com.torrato.babipai.even.UpdateMessageCountEvent;
 import com.torrato.babipai.model.base.BaseModel;
 import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.method.CkdModle;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.foundation.adapter.FragmentPagerAdapter;
 import com.torrato.foundation.utils.navigationbar.NavigationBar;
 
@@ -88,7 +89,7 @@ public class MessageActivity extends BaseActivity<BaseModel> {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
