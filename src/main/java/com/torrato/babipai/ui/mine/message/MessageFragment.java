@@ -126,7 +126,7 @@ public class MessageFragment extends RefreshFragment {
             @Override
             public boolean onLongClick(View v) {
                 messageDelete(messageBean.getId());
-                return false;
+                return true;
             }
         });
 
