@@ -160,6 +160,7 @@ public class OrderElvActiviy extends RefreshActivity {
         // Goods with no labels get no label adapter, so onViewClicked can never count a selection
         // for them.
         if (comListBean == null || comListBean.size() == 0) {
+            recyclerViewOrderElvItem.setAdapter(null);
             return;
         }
         // Rows are recycled, so the spacing decoration is added only once per inner list; adding
@@ -244,7 +245,7 @@ public class OrderElvActiviy extends RefreshActivity {
 
         for (int i = 0; i < arrayList.size(); i++) {
             ArrayList<OrderElvBean.ComListBean> comListBean = (ArrayList<OrderElvBean.ComListBean>) arrayList.get(i).getCom_list();
-            for (int j = 0; j < comListBean.size(); j++) {
+            for (int j = 0; comListBean != null && j < comListBean.size(); j++) {
                 if (comListBean.get(j).getSelect()) {
                     // Only the size of lableList is used, as the count of selected labels.
                     lableList.add(j);
