@@ -213,11 +213,13 @@ public class OrderViewHolder extends BaseViewHolder implements View.OnClickListe
         ImageLoader.loadRoundImage(context,img_order_goodsMain,image,10);
         ArrayList<GoodsSpec> goodsSpecs = snapItemsBean.getGoods_spec();
         // Spec text is only written when at least one spec exists and the view is present;
-        // otherwise the earlier text stays.
+        // otherwise the text is cleared.
         if (goodsSpecs!=null&&goodsSpecs.size()>0) {
             if (tv_order_goods_spec!=null) {
                 tv_order_goods_spec.setText("规格:"+goodsSpecs.get(0).getSpec_name());//只显示第一个规格
             }
+        } else if (tv_order_goods_spec!=null) {
+            tv_order_goods_spec.setText("");
         }
         String name = "";
         if (StringUtil.isNotEmpty(snapItemsBean.getName())) {
