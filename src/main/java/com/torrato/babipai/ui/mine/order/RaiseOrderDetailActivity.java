@@ -248,7 +248,7 @@ public class RaiseOrderDetailActivity extends BaseActivity {
                 }
                 tvRaiseStatus.setText(status);
 
-                txtRaiseState.setText("tipStr");
+                txtRaiseState.setText(status);
 
                 String goodsName;
                 if (StringUtil.isNotEmpty(crowd_info.getName())){
@@ -287,20 +287,18 @@ public class RaiseOrderDetailActivity extends BaseActivity {
                 // the amount raised. Example: 50 raised of 200 shows 25.00%.
                 float maxPrice = Float.parseFloat(allPrice);
                 float needPrice = Float.parseFloat(nowPrice);
-                float baifenBi = (needPrice/maxPrice)*100;
+                float baifenBi = maxPrice > 0 ? (needPrice/maxPrice)*100 : 0;
 
                 tvRaiseBaiFenBi.setText(String.format("%.2f",baifenBi)+"%");
 
-                // Both sides are scaled by 10000 so fractional amounts still move the bar. The
-                // maximum is truncated to whole units before scaling. Example: max 200 and raised
-                // 50.5 give max 2000000 and progress 505000.
-                int progressMax = (int) maxPrice;
-                progressView.setMax(progressMax*10000);
+                // The bar shows the raised share in steps of 0.01%, so any target fits the int
+                // range. Example: max 200 and raised 50.5 give progress 2525 of 10000.
+                progressView.setMax(maxPrice > 0 ? 10000 : 0);
                 // Clamped so an order at or above its target shows a full bar.
                 if (needPrice < maxPrice){
-                    progressView.setProgress(((int) (needPrice*10000)));
+                    progressView.setProgress(((int) (baifenBi*100)));
                 } else {
-                    progressView.setProgress(((int) (maxPrice*10000)));
+                    progressView.setProgress(10000);
                 }
 
 
