@@ -56,6 +56,12 @@ public class OrderFragment extends RefreshFragment implements NotificationListen
     }
 
     @Override
+    public void onDestroyView() {
+        NotificationCenter.defaultCenter.removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Without arguments, orderStatus stays 0 and that value is sent to the server.
