@@ -152,19 +152,19 @@ public class RaiseOrderFragment extends RefreshFragment {
 
        // Raised amount over target, as a percent. It is not capped: 150 raised of 100 shows
        // "150.00%".
-       float f2 = c / b * 100;//百分比
+       float f2 = b > 0 ? c / b * 100 : 0;//百分比
        tv_raise_baiFenBi.setText(String.format("%.2f", f2)+"%");
 
         ProgressBar progressBar= (ProgressBar)     holder.findViewById(R.id.progressBar);
-        // ProgressBar only takes ints, so amounts are scaled by 10000 to keep four decimals. For
-        // example, a target of 12.5 gives a max of 125000.
-        progressBar.setMax((int)(b*10000));
+        // ProgressBar only takes ints, so it shows the raised share in steps of 0.01% and any
+        // target fits. For example, 25.00% sets progress 2500 of 10000.
+        progressBar.setMax(b > 0 ? 10000 : 0);
         // Progress is clamped to max, so the bar stays full once the target is reached, even
         // though the text can exceed 100%.
         if(c <b){
-            progressBar.setProgress((int)(c*10000));
+            progressBar.setProgress((int)(f2*100));
         }else{
-            progressBar.setProgress((int)(b*10000));
+            progressBar.setProgress(10000);
 
         }
         TextView tv_raise_suportNum= (TextView)     holder.findViewById(R.id.tv_raise_suportNum);
@@ -182,7 +182,7 @@ public class RaiseOrderFragment extends RefreshFragment {
 
         RaiseOrderBean.CrowdInfoBean.StoreInfoBean store_info=crowd_info.getStore_info();
 
-        // Shop name and logo are set only when store_info is present.
+        // Shop name and logo come from store_info, and are cleared when it is absent.
         if(store_info!= null){
             String storeName= store_info.getStore_name();
             storeName=StringUtil.isNotEmpty(storeName)?storeName:"";
@@ -192,6 +192,9 @@ public class RaiseOrderFragment extends RefreshFragment {
             store_pic=StringUtil.isNotEmpty(store_pic)?store_pic:"";
             ImageLoader. loadCircleImage(getActivity(),tv_raise_shopLogo, store_pic);
 
+        }else{
+            tv_raise_shopName.setText("");
+            ImageLoader. loadCircleImage(getActivity(),tv_raise_shopLogo, "");
         }
 
 
