@@ -34,8 +34,8 @@ public class TicketsListActivity extends RefreshActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
-        // The list is pushed down by the value DimensUtils.pxToDip returns for 50.
-        params.topMargin = DimensUtils.pxToDip(this, 50);
+        // The list is pushed down by 50dp converted to pixels.
+        params.topMargin = DimensUtils.dip2px(this, 50);
         mRecyclerView.setLayoutParams(params);
     }
 
@@ -100,17 +100,19 @@ public class TicketsListActivity extends RefreshActivity {
         } else {
             tvStatus.setText("已验票");
         }
-        //展览图
-        ImageView mImgMain = (ImageView) mViewHolder.findViewById(R.id.img_tickets_goodsMain);
-        ImageLoader.loadImage(context, mImgMain, bean.expo_info.image);
+        if (bean.expo_info != null) {
+            //展览图
+            ImageView mImgMain = (ImageView) mViewHolder.findViewById(R.id.img_tickets_goodsMain);
+            ImageLoader.loadImage(context, mImgMain, bean.expo_info.image);
 
-        //时间
-        TextView tvTickewMeal = (TextView) mViewHolder.findViewById(R.id.img_ticketsTime);
-        tvTickewMeal.setText(bean.expo_info.start_time + "至" + bean.expo_info.end_time);
+            //时间
+            TextView tvTickewMeal = (TextView) mViewHolder.findViewById(R.id.img_ticketsTime);
+            tvTickewMeal.setText(bean.expo_info.start_time + "至" + bean.expo_info.end_time);
 
-        //地址
-        TextView tvAddress = (TextView) mViewHolder.findViewById(R.id.tv_ticketsAddress);
-        tvAddress.setText(bean.expo_info.address);
+            //地址
+            TextView tvAddress = (TextView) mViewHolder.findViewById(R.id.tv_ticketsAddress);
+            tvAddress.setText(bean.expo_info.address);
+        }
 
         // 点击事件
         mViewHolder.itemView.setOnClickListener(v -> {
