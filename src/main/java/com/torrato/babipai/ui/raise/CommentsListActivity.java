@@ -90,11 +90,14 @@ public class CommentsListActivity extends RefreshActivity {
         }
 
         CommentsBean.MemberInfoBean member_info = commentsBean.getMember_info();
-        // Name and avatar are only written when member info is present.
+        // Name and avatar are cleared when member info is absent.
         if (member_info != null) {
             txtUserName.setText(StringUtil.isNotEmpty(member_info.getNickname()) ? member_info.getNickname() : "");
             String headImg = StringUtil.isNotEmpty(member_info.getAvatar()) ? member_info.getAvatar() : "";
             ImageLoader.loadCircleImage(mContext, ivUserHead, headImg);
+        } else {
+            txtUserName.setText("");
+            ImageLoader.loadCircleImage(mContext, ivUserHead, "");
         }
 
         TextView txtDelectComment = viewHolder.findViewById(R.id.txt_opear_comment);
