@@ -293,6 +293,9 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
 
                         // A page of fewer than 10 items is treated as the last one. For example, 7
                         // items turns load-more off, while 10 keeps it on.
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.setEnableLoadMore(raiseListBeans.size() >= 10);
 
                         // Normal and load-more pages accumulate in the field list. A refresh starts
@@ -309,6 +312,10 @@ public class RaiseActivity extends BaseActivity implements RaisePop.SelectRaiseT
                     @Override
                     public void failed(ResultsModel resultsModel) {
                         ToastUtils.show(resultsModel.getErrorMsg());
+                        // Only load-more leaves page above 1, so a failed one asks for it again next time.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
