@@ -30,6 +30,7 @@ import com.torrato.foundation.widget.shapeview.view.SuperShapeTextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Order form for one raise item passed in the "data" extra. Submitting needs a chosen address and
@@ -167,7 +168,7 @@ public class RaiseBuyActivity extends BaseActivity {
     /**
      * Keeps selectCount at 1 or more. The upper bound is one_limit only when is_limit is 1;
      * otherwise it has no ceiling. All three price labels are refreshed together. For example,
-     * price 12.5 with count 3 shows "￥37.5".
+     * price 12.5 with count 3 shows "￥37.50".
      */
     private void selectCount(Boolean add) {
         if (add) {
@@ -185,8 +186,8 @@ public class RaiseBuyActivity extends BaseActivity {
             }
         }
         tvNum.setText("" + selectCount);
-        tvHeJiPrice.setText("￥" + price * selectCount);
-        tvPayMount.setText("￥" + price * selectCount);
+        tvHeJiPrice.setText("￥" + String.format(Locale.US, "%.2f", price * selectCount));
+        tvPayMount.setText("￥" + String.format(Locale.US, "%.2f", price * selectCount));
         tv_selectCount.setText("共" + selectCount + "件  应付款：");
     }
 
@@ -285,6 +286,7 @@ public class RaiseBuyActivity extends BaseActivity {
             String detail = StringUtil.isNotEmpty(address.detail) ? address.detail : "";
             tvUserAre.setText(addressStr + "  " + detail);
         } else {
+            addressId = 0;
             tv_locatinEmpty.setVisibility(View.VISIBLE);
             tvUserName.setVisibility(View.GONE);
             tvUserPhone.setVisibility(View.GONE);
