@@ -371,11 +371,13 @@ public class RaiseDetailActivity extends BaseActivity {
                 if (mDistanceY <= toolbarHeight) {
                     // Fade follows scroll distance over the toolbar height. Example: bottom 200
                     // and distance 100 give scale 0.5 and alpha 127. Past the toolbar height the
-                    // last value stays.
+                    // bar is fully opaque.
                     double scale = (double) mDistanceY / toolbarHeight;
                     Double v = Double.valueOf(scale * (double) 255);
                     int alpha = v.intValue();
-                    mToolBar.setAlpha(Math.max(alpha, 0));
+                    mToolBar.setAlpha(Math.max(alpha, 0) / 255f);
+                } else {
+                    mToolBar.setAlpha(1f);
                 }
 
                 // Only a finger drag moves the tab indicator. A tab tap clears isRecyclerScroll
@@ -403,7 +405,7 @@ public class RaiseDetailActivity extends BaseActivity {
             int measuredHeight = appBarLayout.getTotalScrollRange();
             float scale = (float) Math.abs(verticalOffset) / measuredHeight;
             int alpha = (int) (scale * 255);
-            mRadioGroup.setAlpha(alpha);
+            mRadioGroup.setAlpha(scale);
             if (scale > 0.5) {
                 mIvShare.setVisibility(View.INVISIBLE);
                 mIvBack.setImageResource(R.mipmap.app_back);
@@ -497,6 +499,9 @@ public class RaiseDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_goStoreHome: // 进店
+                if (raiseDetailBean.getStore_info() == null) {
+                    break;
+                }
                 DpStoreModel dpStoreModel = new DpStoreModel();
                 dpStoreModel.store_name = raiseDetailBean.getStore_info().getStore_name();
                 dpStoreModel.atten_count = raiseDetailBean.getStore_info().getAtten_count();
@@ -635,19 +640,19 @@ public class RaiseDetailActivity extends BaseActivity {
         double orderPrice = Double.parseDouble(StringUtil.isNotEmpty(raiseDetailBean.getOrder_price() + "") ? raiseDetailBean.getOrder_price() + "" : "0");
 
         // Completion percentage. Example: 1500 raised of 5000 gives 30.0, shown as "30.00%".
-        double bili = (orderPrice / needPrice) * 100;
+        double bili = needPrice > 0 ? (orderPrice / needPrice) * 100 : 0;
 //       取百分比值使用 String.format：
         tvRaiseBaiFenBi.setText(String.format("%.2f", bili) + "%");
-        // Amounts are scaled by 10000 so fractional prices still give distinct int progress
-        // values. Example: need 12.5 sets max 125000.
-        progressBar.setMax((int) (needPrice * (10000)));
+        // Progress is the completion ratio in hundredths of a percent, so max is 10000.
+        // Example: 30.00% sets progress 3000.
+        progressBar.setMax(needPrice > 0 ? 10000 : 0);
 
         // Progress is capped at the target, so an over-funded raise shows a full bar and never
         // exceeds max.
         if (orderPrice < needPrice) {
-            progressBar.setProgress((int) (orderPrice * (10000))); // 进度条的进度
+            progressBar.setProgress((int) (bili * 100)); // 进度条的进度
         } else {
-            progressBar.setProgress((int) (needPrice * (10000))); // 进度条的进度
+            progressBar.setProgress(10000); // 进度条的进度
         }
 
 
