@@ -153,7 +153,7 @@ public class RaiseListFragment extends RefreshFragment {
         float order_price = Float.parseFloat(order_price_str);
         // The percentage is truncated, not rounded. For example, need 2000 and raised 733 gives
         // 36.65, shown as "36%". Over-funding can show more than 100%.
-        tv_raise_baiFenBi.setText((int) (order_price / need_price * 100) + "%");
+        tv_raise_baiFenBi.setText((need_price > 0 ? (int) (order_price / need_price * 100) : 0) + "%");
 
         ProgressBar progressBar = (ProgressBar) baseViewHolder.findViewById(R.id.progressBar);
         // The bar works in whole currency units because both amounts are cast to int, so fractions
@@ -178,7 +178,7 @@ public class RaiseListFragment extends RefreshFragment {
 
         TextView tv_raise_shopName = (TextView) baseViewHolder.findViewById(R.id.tv_raise_shopName);
         ImageView shopLogo = (ImageView) baseViewHolder.findViewById(R.id.tv_raise_shopLogo);
-        // Shop name and logo are set only when store_info is present.
+        // Shop name and logo are set when store_info is present, and cleared otherwise.
         RaiseListBean.StoreInfoBean store_info = item.getStore_info();
         if (store_info != null) {
             String name = "";
@@ -192,6 +192,9 @@ public class RaiseListFragment extends RefreshFragment {
                 pic = store_info.getStore_pic();
             }
             ImageLoader.loadCircleImage(mContext, shopLogo, pic);
+        } else {
+            tv_raise_shopName.setText("");
+            ImageLoader.loadCircleImage(mContext, shopLogo, "");
         }
 
 
