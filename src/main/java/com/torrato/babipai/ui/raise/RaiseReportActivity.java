@@ -137,6 +137,7 @@ public class RaiseReportActivity extends RefreshActivity {
             tv_surportNum.setText(raiseReportBean.getOrder_num() + "人已支持" + "/限" + raiseReportBean.getAll_limit() + "份");
         } else {
             tv_isXL.setVisibility(View.GONE);
+            tv_oneLimit.setVisibility(View.GONE);
             tv_surportNum.setText(raiseReportBean.getOrder_num() + "人已支持");
         }
 
