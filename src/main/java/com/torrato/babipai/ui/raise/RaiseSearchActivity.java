@@ -220,7 +220,7 @@ public class RaiseSearchActivity extends RefreshActivity {
         // Both amounts are parsed from strings, and a missing value counts as 0. The result is
         // truncated, not rounded: order "50" of need "200" gives 50/200*100 = "25%", and 199.9
         // gives "199%".
-        tv_raise_baiFenBi.setText(((int) (currentPrice / need_price * 100)) + "%");
+        tv_raise_baiFenBi.setText((need_price > 0 ? (int) (currentPrice / need_price * 100) : 0) + "%");
 
         //进度条
         ProgressBar progressBar = baseViewHolder.findViewById(R.id.progressBar);
@@ -248,7 +248,7 @@ public class RaiseSearchActivity extends RefreshActivity {
         //店铺头像
         ImageView tv_raise_shopLogo = baseViewHolder.findViewById(R.id.tv_raise_shopLogo);
         RaiseListBean.StoreInfoBean store_info = raiseListBean.getStore_info();
-        // The store name and logo are bound only when store_info is present.
+        // The store name and logo are bound when store_info is present, and cleared otherwise.
         if (store_info != null) {
             String store_name = "";
 
@@ -264,6 +264,9 @@ public class RaiseSearchActivity extends RefreshActivity {
             }
             //店铺头像
             ImageLoader.loadCircleImage(mContext, tv_raise_shopLogo, store_logo);
+        } else {
+            tv_raise_shopName.setText("");
+            ImageLoader.loadCircleImage(mContext, tv_raise_shopLogo, "");
         }
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
