@@ -93,7 +93,8 @@ public class RaiseUpdateActivity extends RefreshActivity {
     protected void initData() {
         // The project comes from the "data" extra. It must be a serializable RaiseDetailBean, or
         // be absent.
-        raiseDetailBean = (RaiseDetailBean)getIntent().getSerializableExtra("data");
+        Object extra = getIntent().getSerializableExtra("data");
+        raiseDetailBean = extra instanceof RaiseDetailBean ? (RaiseDetailBean) extra : null;
         initBar();
     }
 
@@ -133,8 +134,10 @@ public class RaiseUpdateActivity extends RefreshActivity {
         if (raiseDetailBean == null) {
             // The bean is read again in case loading starts before initData. A missing extra still
             // leaves it null.
-            raiseDetailBean = (RaiseDetailBean)getIntent().getSerializableExtra("data");
+            Object extra = getIntent().getSerializableExtra("data");
+            raiseDetailBean = extra instanceof RaiseDetailBean ? (RaiseDetailBean) extra : null;
         }
+        if (raiseDetailBean == null) return;
 
         //加载动态
         mWebview.loadUrl(raiseDetailBean.getUpd_list_url());
