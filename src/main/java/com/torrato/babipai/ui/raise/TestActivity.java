@@ -114,20 +114,20 @@ public class TestActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_titleDetail:
-                setBackground(MOVETOSECOND);
-                MoveToPosition(linearLayoutManager,MOVETOSECOND);
+                setBackground(MOVETOSECOND - 1);
+                MoveToPosition(linearLayoutManager,MOVETOSECOND - 1);
                 break;
             case R.id.tv_titleElv:
-                setBackground(MOVETOFOUR);
-                MoveToPosition(linearLayoutManager,MOVETOFOUR);
+                setBackground(MOVETOFOUR - 1);
+                MoveToPosition(linearLayoutManager,MOVETOFOUR - 1);
                 break;
             case R.id.tv_titleProject:
-                setBackground(MOVETOFIRST);
-                MoveToPosition(linearLayoutManager,MOVETOFIRST);
+                setBackground(MOVETOFIRST - 1);
+                MoveToPosition(linearLayoutManager,MOVETOFIRST - 1);
                 break;
             case R.id.tv_titleUpdata:
-                setBackground(MOVETOTHREE);
-                MoveToPosition(linearLayoutManager,MOVETOTHREE);
+                setBackground(MOVETOTHREE - 1);
+                MoveToPosition(linearLayoutManager,MOVETOTHREE - 1);
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class TestActivity extends BaseActivity {
             if (index == i) {
                 titles[i].setTextColor(mContext.getResources().getColor(R.color.red));
             } else {
-                titles[i].setTextColor(mContext.getResources().getColor(R.color.red));
+                titles[i].setTextColor(mContext.getResources().getColor(R.color.color_333));
             }
         }
     }
@@ -156,7 +156,7 @@ public class TestActivity extends BaseActivity {
             // casts to 0.
             float percentage = (float) absI / (float) maxScroll;
             int newalpha = (int) (percentage * 255);
-            appBarLayout.setAlpha(newalpha);
+            appBarLayout.setAlpha(newalpha / 255f);
             appBarLayout.setBackgroundColor(Color.argb(newalpha, 255, 255, 255));
         }
     };
