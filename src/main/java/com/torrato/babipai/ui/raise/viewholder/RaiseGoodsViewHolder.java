@@ -134,23 +134,29 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
         double yiChouMoney = dataBean.getOrder_price();//已筹金额
         double yiChouMoney2 = Double.parseDouble(StringUtil.isNotEmpty(yiChouMoney + "") ? yiChouMoney + "" : "0");//已筹金额
         double yichouDouble = yiChouMoney2;
-        // Percentage raised, e.g. 2500 of 10000 gives 25.00%. A target of 0 gives Infinity, or NaN
-        // when nothing is raised.
-        double currentProgress = yichouDouble / needMoneyDouble * 100;
+        // Percentage raised, e.g. 2500 of 10000 gives 25.00%. A target of 0 gives 0.00%.
+        double currentProgress = needMoneyDouble > 0 ? yichouDouble / needMoneyDouble * 100 : 0;
         tvRaiseBaiFenBi.setText(String.format("%.2f", currentProgress) + "%");
 
-        // Amounts are scaled by 10000 so the int-based bar keeps four decimals, e.g. a 12.5 target
-        // gives max 125000. Targets above about 214748.36 saturate at Integer.MAX_VALUE.
-        progressBar.setMax((int) (needMoneyDouble * 10000));
+        // The bar shows the raised share of the target in steps of 0.01%, so the int-based bar
+        // works for any target size.
+        progressBar.setMax(10000);
         // Progress is capped at the target, so an overfunded raise shows a full bar while the
         // percentage text can pass 100%.
         if (yiChouMoney2 < needMoneyDouble) {
-            progressBar.setProgress((int) (yiChouMoney2 * 10000));
+            progressBar.setProgress((int) (yiChouMoney2 / needMoneyDouble * 10000));
         } else {
-            progressBar.setProgress((int) (needMoneyDouble * 10000));
+            progressBar.setProgress(needMoneyDouble > 0 ? 10000 : 0);
         }
 
         int curState = dataBean.getCrowd_state();
+        tvTimeHint.setVisibility(View.VISIBLE);
+        tvTimeHintright.setVisibility(View.VISIBLE);
+        tvRaiseTime.setVisibility(View.VISIBLE);
+        llYiChouMoney.setVisibility(View.VISIBLE);
+        lineYiChouMoney.setVisibility(View.VISIBLE);
+        llFinishBiLi.setVisibility(View.VISIBLE);
+        llStartTime.setVisibility(View.GONE);
         // States: 1 warm-up, 2 raising, 3 succeeded. Any other value is treated as failed.
         if (curState == 1) {
             tvRaiseStatus.setText("预热中");//"众筹状态 1预热中 2众筹中 3众筹成功 4 众筹失败"
