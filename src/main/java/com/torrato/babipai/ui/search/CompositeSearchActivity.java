@@ -91,8 +91,8 @@ public class CompositeSearchActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // This fires repeatedly while dragging. Here i is the leftmost visible page, which
-                // is not always the page that ends up selected.
-                searchInfoEvent = new SearchInfoEvent(titles[i], getKeyword());
+                // is not always the page that ends up selected, so the pager's current item is used.
+                searchInfoEvent = new SearchInfoEvent(titles[mViewpager.getCurrentItem()], getKeyword());
             }
 
             @Override
