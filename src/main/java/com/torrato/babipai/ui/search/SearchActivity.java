@@ -150,7 +150,7 @@ public class SearchActivity extends BaseActivity implements SearchHistoryHolder.
         multiTypeAdapter.notifyDataSetChanged();
         if (searchType == SearchType.动态搜索) {
             IntentHelper.startActivity(this, SearchDynamicActivity.class, searchHistory.getKeyword());
-        } else if (searchType == SearchType.商户搜索) {
+        } else if (searchType == SearchType.商户搜索 || searchType == SearchType.关注搜索) {
             SearchMerchantsActivity.showSearchMerchantsActivity(this, searchHistory.getKeyword(),searchType);
         }else {
             IntentHelper.startActivity(this, CompositeSearchActivity.class, searchHistory.getKeyword());
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements SearchHistoryHolder.
     public void onClickItem(SearchHistory item) {
         if (searchType == SearchType.动态搜索) {
             IntentHelper.startActivity(this, SearchDynamicActivity.class, item.getKeyword());
-        } else if (searchType == SearchType.商户搜索) {
+        } else if (searchType == SearchType.商户搜索 || searchType == SearchType.关注搜索) {
             SearchMerchantsActivity.showSearchMerchantsActivity(this, item.getKeyword(),searchType);
         }else {
             IntentHelper.startActivity(this, CompositeSearchActivity.class, item.getKeyword());
