@@ -222,8 +222,7 @@ public class OssUploadManger {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    // Only service errors send UPLOAD_ERROR. Client-side failures are printed and
-                    // send no message to the handler.
+                    // Service errors and client-side failures both send UPLOAD_ERROR.
                     if (serviceException != null) {
                         handler.sendMessage(handler.obtainMessage(UPLOAD_ERROR, serviceException.getErrorCode()));
                         // 服务异常
@@ -236,6 +235,7 @@ public class OssUploadManger {
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
+                        handler.sendMessage(handler.obtainMessage(UPLOAD_ERROR, clientExcepion.getMessage()));
                     }
                 }
             });
@@ -301,6 +301,7 @@ public class OssUploadManger {
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
+                    handler.sendMessage(handler.obtainMessage(UPLOAD_ERROR, clientException.getMessage()));
                 }
                 if (serviceException != null) {
                     handler.sendMessage(handler.obtainMessage(UPLOAD_ERROR, serviceException.getErrorCode()));
