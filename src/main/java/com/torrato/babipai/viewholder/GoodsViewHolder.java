@@ -71,6 +71,7 @@ public class GoodsViewHolder extends BaseViewHolder {
             mTxtState.setText("第一轮");
             mTxtState.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
             mTxtAuction.setEnabled(model.auction_is_one == 0 ? true : false);
+            mTxtGuess.setEnabled(true);
             mIvProgress.setImageResource(R.mipmap.icon_first_auction);
             mIvProgress.setVisibility(View.VISIBLE);
             mTxtAuction.setVisibility(View.VISIBLE);
@@ -84,6 +85,7 @@ public class GoodsViewHolder extends BaseViewHolder {
             mTxtState.setText("第二轮");
             mTxtState.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
             mTxtAuction.setEnabled(model.my_is_join_two == 0 ? true : false);
+            mTxtGuess.setEnabled(true);
         } else if (auction_rounds == 3) {
             //已结束
             mTxtState.getSuperManager().setSolidColor(Color.parseColor("#80000000"));
@@ -113,11 +115,11 @@ public class GoodsViewHolder extends BaseViewHolder {
 
         mTxtAuction.setOnClickListener(v -> {
             ItemClick.getItemClick().get_auction_rounds(model.id, integer -> {
-                if (auction_rounds == 1 || auction_rounds == 0 || auction_rounds == 15) {
+                if (integer == 1 || integer == 0 || integer == 15) {
                     IntentHelper.startActivity(context, FirstRoundActivity.class, model);
-                } else if (auction_rounds == 2) {
+                } else if (integer == 2) {
                     IntentHelper.startActivity(context, SecondRoundActivity.class, model);
-                } else if (auction_rounds == 3 || auction_rounds == 4) {
+                } else if (integer == 3 || integer == 4) {
                     IntentHelper.startActivity(context, GoodsDetailActivity.class, model);
                 }
             });
@@ -128,9 +130,9 @@ public class GoodsViewHolder extends BaseViewHolder {
         });
 
         itemView.setOnClickListener(v -> ItemClick.getItemClick().get_auction_rounds(model.id, integer -> {
-            if (auction_rounds == 1 || auction_rounds == 0 || auction_rounds == 15) {
+            if (integer == 1 || integer == 0 || integer == 15) {
                 IntentHelper.startActivity(context, FirstRoundActivity.class, model);
-            } else if (auction_rounds == 2) {
+            } else if (integer == 2) {
                 IntentHelper.startActivity(context, SecondRoundActivity.class, model);
             } else {
                 IntentHelper.startActivity(context, GoodsDetailActivity.class, model);
