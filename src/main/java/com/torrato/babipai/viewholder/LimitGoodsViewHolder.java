@@ -77,6 +77,7 @@ public class LimitGoodsViewHolder extends BaseViewHolder {
         }
         // The lot_state 1 branch below overwrites this text, so it must be set first.
         mTxtLotTime.setText(temp);
+        mTxtTime1.setVisibility(View.VISIBLE);
         DpLotModel mDpLoty = dpGoodsModel.my_lot_info;
         // A remaining count of zero takes priority over the user's own lot info, which is then
         // ignored.
