@@ -142,18 +142,17 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
         float order_price = Float.parseFloat(StringUtil.isNotEmpty(mModle.getOrder_price()) ? mModle.getOrder_price() : "0");
         // Amounts raised of 150 against 200 needed give 75.00. Above-target funding shows more
         // than 100%.
-        float percent = (float) (order_price / need_price) * 100f;
+        float percent = need_price == 0 ? 0f : (float) (order_price / need_price) * 100f;
         mTvRaiseBaiFenBi.setText(String.format("%.2f", percent) + "%");
-        // Amounts are scaled by 10000 so fractional amounts survive the int progress range, e.g.
-        // 12.5 becomes 125000. Above 214,748.36 the scaled value passes Integer.MAX_VALUE and the
-        // cast clamps it.
-        progressBar.setMax((int) (need_price * 10000f));
+        // The bar shows the raised share of the target in steps of 0.01%, so any target size
+        // fits the int range, e.g. 75.00% sets progress 7500.
+        progressBar.setMax(need_price > 0 ? 10000 : 0);
         // Progress is capped at the maximum, so an over-funded item shows a full bar while the
         // percentage keeps rising.
         if (order_price < need_price) {
-            progressBar.setProgress((int) (order_price * 10000f));
+            progressBar.setProgress((int) (percent * 100));
         } else {
-            progressBar.setProgress((int) (need_price * 10000f));
+            progressBar.setProgress(10000);
         }
 
         //店铺名称
@@ -161,7 +160,7 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
         //店铺头像
         ImageView tvRaiseShopLogo = (ImageView) convertView.findViewById(R.id.tv_raise_shopLogo);
         RaiseListBean.StoreInfoBean store_info = mModle.getStore_info();
-        // A null store_info leaves the shop name and logo as they were.
+        // A null store_info clears the shop name and logo.
         if (store_info != null) {
             //店铺名称
             String storeName = "";
@@ -176,6 +175,9 @@ public class RaiseGoodsViewHolder extends BaseViewHolder {
                 storeLogoUrl = store_info.getStore_pic();
             }
             ImageLoader.loadCircleImage(context, tvRaiseShopLogo, storeLogoUrl);
+        } else {
+            tvRaiseShopName.setText("");
+            ImageLoader.loadCircleImage(context, tvRaiseShopLogo, "");
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
