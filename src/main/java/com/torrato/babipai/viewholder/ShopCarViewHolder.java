@@ -74,8 +74,9 @@ public class ShopCarViewHolder extends BaseViewHolder {
             }
             mTxtGoodsPrice.setText("￥" + choose_spec_info.getSpec_price());
         } else {
-            // Without a chosen spec, only the base price is set and the spec text keeps its
-            // previous value.
+            // Without a chosen spec, the spec text is cleared and the base price is shown.
+            mTxtGoodsSpec.setText("");
+            mTxtGoodsSpec.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
             mTxtGoodsPrice.setText("￥" + mBean.goods_info.price);
         }
 
