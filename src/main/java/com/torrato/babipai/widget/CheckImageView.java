@@ -22,6 +22,7 @@ public class CheckImageView extends AppCompatImageView implements Checkable {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checked});
         checked = a.getBoolean(0, false);
         a.recycle();
+        refreshDrawableState();
     }
 
     @Override
