@@ -69,7 +69,7 @@ public class BorderTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key is the class name plus ten times the pixel width, e.g. 6.0 gives
-        // "…BorderTransformation60.0". The colour is not part of it.
-        messageDigest.update((ID + 10 * mBorderWidth).getBytes(CHARSET));
+        // "…BorderTransformation60.0", then "_" and the colour as an int.
+        messageDigest.update((ID + 10 * mBorderWidth + "_" + mBorderPaint.getColor()).getBytes(CHARSET));
     }
 }
