@@ -121,7 +121,7 @@ public class TimeUtils {
     }
 
     /**
-     * 格式化时间为yyyy-MM-dd hh:mm:ss格式
+     * 格式化时间为yyyy-MM-dd HH:mm:ss格式
      */
     public static String formatTimeToSecond(long time) {
         // Zero returns the placeholder, the same as the other formatters.
@@ -134,7 +134,7 @@ public class TimeUtils {
         // The placeholder is kept if formatting throws.
         String timeString = DEFAULT_DATE_TEXT;
         try {
-            DateFormat date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            DateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             timeString = date.format(new Date(time));
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class TimeUtils {
     }
 
     /**
-     * 格式化时间为yyyy-MM-dd hh:mm格式
+     * 格式化时间为yyyy-MM-dd HH:mm格式
      */
     public static String formatTimeToMinute(long time) {
         if (time == 0) {
@@ -154,7 +154,7 @@ public class TimeUtils {
         }
         String timeString = DEFAULT_DATE_TEXT;
         try {
-            DateFormat date = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            DateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             timeString = date.format(new Date(time));
         } catch (Exception e) {
             e.printStackTrace();
