@@ -65,10 +65,11 @@ public class SelectImageHelper {
      * 选择图片修改默认图片九宫格尺寸
      */
     public static void selectImage(Activity fragment, int maxSelectable) {
-        // Same as above but with camera capture turned on and no CaptureStrategy given.
+        // Same as above but with camera capture turned on, using the app package's ".fileprovider" authority.
         Matisse.from(fragment)
                 .choose(MimeType.ofImage())
                 .countable(true)
+                .captureStrategy(new CaptureStrategy(true, fragment.getPackageName() + ".fileprovider"))
                 .capture(true)
                 .maxSelectable(maxSelectable)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
