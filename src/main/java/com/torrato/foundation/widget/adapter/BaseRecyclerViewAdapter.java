@@ -167,7 +167,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     protected View inflateItemView(int layoutId, ViewGroup root) {
-        return LayoutInflater.from(mContext).inflate(layoutId, root);
+        return LayoutInflater.from(mContext).inflate(layoutId, root, false);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
