@@ -153,5 +153,15 @@ public class ModelTest extends AppTestCase {
         assertTrue(screenText(screen).contains("暂无活动"));
         // A short first page leaves nothing more to load.
         assertFalse(screen.refreshLayout.autoLoadMore());
+
+        // Once a refresh brings a full page again, the list pages again.
+        for (int i = 0; i <= 10; i++) {
+            server.store.add("expos", seed.deepCopy());
+        }
+        assertTrue(screen.refreshLayout.autoRefresh());
+        waitFor(() -> screen.refreshLayout.getState() == RefreshState.None);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(screen.refreshLayout.autoLoadMore());
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 }
