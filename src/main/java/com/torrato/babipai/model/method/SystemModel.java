@@ -165,7 +165,7 @@ public class SystemModel extends BaseModel {
         String url = buildGetUrl("/common/system");
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", DatasStore.getCurMember().key);
-        // be_show is forwarded to the request, unlike cart_total, which always passes false.
+        // be_show is forwarded to the request, as cart_total does.
         genHttpUtils().send(be_show, HttpRequest.HttpMethod.POST, url, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
