@@ -93,14 +93,14 @@ public class CheckPhoneActivity extends BaseActivity {
         new SystemModel().identifycode(getPhone(), new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object resultObj) {
-                // The countdown starts only on success. Failure is silent and the button stays
-                // usable for a retry.
+                // The countdown starts only on success. A failure shows the error message and the
+                // button stays usable for a retry.
                 tvGetCode.startCountDown(60);
             }
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }
