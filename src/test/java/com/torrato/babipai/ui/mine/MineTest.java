@@ -124,6 +124,11 @@ public class MineTest extends AppTestCase {
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("data", 2));
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof DynamicFragment);
+
+        // Turning the screen brings back the tab that was shown, and it alone.
+        controller.recreate();
+        settle();
+        assertTrue(shownTab(controller.get()) instanceof DynamicFragment);
     }
 
     @Test
