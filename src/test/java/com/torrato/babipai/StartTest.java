@@ -99,6 +99,16 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void aMistypedNumberIsToldWhyNoCodeCame() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edt_phone, "1380000");
+        click(login, R.id.tv_getCode);
+        waitFor(() -> lastToast() != null);
+
+        assertEquals("请输入正确的手机号", lastToast());
+    }
+
+    @Test
     public void wrongCodeShowsTheServersMessage() {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edt_phone, MOBILE);
