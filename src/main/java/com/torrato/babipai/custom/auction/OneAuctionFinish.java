@@ -12,6 +12,7 @@ import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.model.bean.PayBean;
 import com.torrato.babipai.model.method.GoodsModel;
 import com.torrato.babipai.ui.mine.activity.PublicPayActivity;
+import com.torrato.babipai.utils.system.ToastUtils;
 
 /**
  * 一轮拍卖结束
@@ -59,6 +60,7 @@ public class OneAuctionFinish extends CenterPopupView {
 
             @Override
             public void failed(ResultsModel resultsModel) {
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
 
