@@ -216,6 +216,18 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
+    public void wateringWithNoEggLevelsListedDoesNotCrash() {
+        server.store.remove("egg_classes", o -> true);
+        login();
+        MainActivity main = mainTab(3);
+        click(fragment(main, EggsFragment.class).getView().findViewById(R.id.iv_egg_image));
+        View detail = fragment(next(main), EggsDetailFragment.class).getView();
+        assertEquals(0, ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount());
+        click(detail.findViewById(R.id.txt_water));
+        assertEquals(500, Store.i(member(), "integral"));
+    }
+
+    @Test
     public void registerForAnExhibitionThenUseItsTicket() {
         server.store.byId("members", 1).addProperty("is_work", 1);
         login();
