@@ -14,6 +14,7 @@ import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.model.bean.EmptyMessage;
 import com.torrato.babipai.model.method.GoodsModel;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.babipai.viewholder.LimitGoodsViewHolder;
 
 import java.util.ArrayList;
@@ -59,7 +60,8 @@ public class LimitGoodListFragment extends RefreshFragment {
 
             @Override
             public void failed(ResultsModel resultsModel) {
-
+                ToastUtils.show(resultsModel.getErrorMsg());
+                setListData(new ArrayList());
             }
         });
     }
