@@ -163,6 +163,24 @@ public class AuctionTest extends AppTestCase {
     }
 
     @Test
+    public void aZoneRowOpensTheRoundTheAuctionIsInWhenTapped() {
+        login();
+        AuctionZoneActivity zone = openZone();
+        // the row was bound in the first round; then the first and the bond rounds end
+        goodsRecord(7).addProperty("auction_one_endtime", Store.now() - 2);
+        goodsRecord(7).addProperty("auction_bond_endtime", Store.now() - 1);
+        com.torrato.foundation.widget.adapter.BaseRecyclerViewAdapter<?> adapter = (com.torrato.foundation.widget.adapter.BaseRecyclerViewAdapter<?>) zone.mRecyclerView.getAdapter();
+        int at = 0;
+        while (((DpGoodsModel) adapter.getItem(at)).id != 7) {
+            at++;
+        }
+        zone.mRecyclerView.scrollToPosition(at);
+        settle();
+        click(zone.mRecyclerView.findViewHolderForAdapterPosition(at).itemView);
+        assertEquals(SecondRoundActivity.class.getName(), shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void firstRoundTakesABidAboveTheHighestAndExitsThroughThePop() {
         login();
         FirstRoundActivity first = start(goods(FirstRoundActivity.class, 7), FirstRoundActivity.class);
