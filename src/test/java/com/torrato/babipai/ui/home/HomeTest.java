@@ -200,6 +200,15 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void goodsDetailCountsEachCommentLabel() {
+        GoodsDetailActivity detail = detail(2);
+        waitFor(() -> screenText(detail).contains("宝贝很好"));
+        String text = screenText(detail);
+        // one buyer chose 宝贝很好 for this goods, nobody 物流很快
+        assertTrue(text, text.contains("宝贝很好（1）") && text.contains("物流很快（0）"));
+    }
+
+    @Test
     public void addToCartWithSpecAndQuantityChangesTheCartCount() {
         MainActivity main = home();
         TextView carNum = main.findViewById(R.id.txt_car_num);
