@@ -191,6 +191,9 @@ public class ChildCommentsActivity extends RefreshActivity {
             String headImag = StringUtil.isNotEmpty(memberbean.getAvatar()) ? memberbean.getAvatar() : "";
             ImageLoader.loadCircleImage(mContext, imageView, headImag);
             user_id = memberbean.getId();
+        } else {
+            txtUserName1.setText("");
+            ImageLoader.loadCircleImage(mContext, imageView, "");
         }
         TextView txtOpearComment = (TextView) holder1.findViewById(R.id.txt_opear_comment);
         TextView tvJuBao = (TextView) holder1.findViewById(R.id.tv_juBao);
