@@ -99,6 +99,9 @@ public class CommentListViewHolder extends ItemViewBinder<BaseViewHolderModel, B
                     nameTextView.setText(StringUtil.isNotEmpty(member_info.getNickname()) ? member_info.getNickname() : "");
                     String isUrl = StringUtil.isNotEmpty(member_info.getAvatar()) ? member_info.getAvatar() : "";
                     ImageLoader.loadCircleImage(mContext, headImg, isUrl);
+                } else {
+                    nameTextView.setText("");
+                    ImageLoader.loadCircleImage(mContext, headImg, "");
                 }
                 TextView deleteTextView = (TextView) baseViewHolder.findViewById(R.id.txt_opear_comment);
                 TextView reportTextView = (TextView) baseViewHolder.findViewById(R.id.tv_juBao);
