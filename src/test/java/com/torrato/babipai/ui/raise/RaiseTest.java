@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -112,6 +113,17 @@ public class RaiseTest extends AppTestCase {
         assertTrue(pay instanceof PublicPayActivity);
         String shown = screenText(pay);
         assertTrue(shown, shown.contains("576") && shown.contains(order.get("order_sn").getAsString()));
+    }
+
+    @Test
+    public void aLargeTargetFillsTheBarByTheShareRaised() {
+        // 90,000 raised of a 300,000 target: the bar stands at 30%, like the text.
+        server.store.byId("crowds", 3).addProperty("need_price", 300000.0);
+        server.store.byId("crowds", 3).addProperty("order_price", 90000.0);
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        assertTrue(screenText(detail).contains("30.00%"));
+        ProgressBar bar = (ProgressBar) item(detail, R.id.progressBar);
+        assertEquals(0.3, (double) bar.getProgress() / bar.getMax(), 0.001);
     }
 
     @Test
