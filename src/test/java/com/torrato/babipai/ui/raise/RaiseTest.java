@@ -116,6 +116,20 @@ public class RaiseTest extends AppTestCase {
     }
 
     @Test
+    public void aTierPricedInTenthsTotalsToTheCent() {
+        server.store.byId("crowd_goods", 4).addProperty("price", 19.9);
+        RaiseDetailActivity detail = openDetail("书画", "青绿山水长卷复刻");
+        click(detail, R.id.tv_buy);
+        RaiseReportActivity tiers = (RaiseReportActivity) next(detail);
+        waitFor(() -> items(tiers).size() == 2);
+        click(row(tiers, "长卷复刻一卷"));
+        RaiseBuyActivity buy = (RaiseBuyActivity) next(tiers);
+        click(buy, R.id.tv_add);
+        click(buy, R.id.tv_add);
+        assertEquals("￥59.70", text(buy, R.id.tv_payMount));
+    }
+
+    @Test
     public void aLargeTargetFillsTheBarByTheShareRaised() {
         // 90,000 raised of a 300,000 target: the bar stands at 30%, like the text.
         server.store.byId("crowds", 3).addProperty("need_price", 300000.0);
