@@ -319,6 +319,22 @@ public class MineTest extends AppTestCase {
     }
 
     @Test
+    public void memberWithoutPhoneBindsOneFromAccountAndSafety() {
+        login();
+        member().addProperty("mobile", "");
+        Activity safe = start(AcountAndSafeActivity.class);
+        waitFor(() -> "去绑定".equals(text(safe, R.id.tv_phone)));
+        click(safe, R.id.layout_phone);
+        // No number to verify: the screen opens on the binding step.
+        Activity bind = next(safe);
+        assertEquals("绑定", ((TextView) bind.findViewById(R.id.btn_next)).getText().toString());
+        sendCode(bind, "13900000009");
+        click(bind, R.id.btn_next);
+        waitFor(bind::isFinishing);
+        assertEquals("13900000009", Store.s(member(), "mobile"));
+    }
+
+    @Test
     public void hongKongMemberChangesPhone() {
         login();
         member().addProperty("mobile", "+85291234567");
