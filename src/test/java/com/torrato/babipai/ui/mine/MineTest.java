@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide;
 import com.common.yundebug.DebugCommand;
 import com.common.yundebug.DebugSPreferences;
 import com.common.yundebug.DebugService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
 import com.torrato.babipai.config.Constants;
@@ -218,6 +220,26 @@ public class MineTest extends AppTestCase {
         waitFor(() -> Store.s(member(), "area").equals("北京市北京市朝阳区"));
         assertEquals(2, Store.i(member(), "sex"));
         assertEquals("喜欢收藏老物件", Store.s(member(), "signature"));
+    }
+
+    @Test
+    public void personalInfoAreaWithoutCities() {
+        login();
+        // A region listed without cities, first in the picker.
+        JsonObject hk = new JsonObject();
+        hk.addProperty("id", 5);
+        hk.addProperty("name", "香港特别行政区");
+        hk.add("child", new JsonArray());
+        JsonArray list = new JsonArray();
+        list.add(hk);
+        list.addAll(server.store.one("areas").getAsJsonArray("list"));
+        server.store.one("areas").add("list", list);
+        Activity info = start(PersonalInfoActivity.class);
+        waitFor(() -> "拍友小王".equals(text(info, R.id.ed_nickName)));
+        click(info, R.id.ed_userLocation);
+        waitFor(() -> dialogWith("确定") != null);
+        click(findText(dialogWith("确定").getWindow().getDecorView(), "确定"));
+        waitFor(() -> Store.s(member(), "area").equals("香港特别行政区"));
     }
 
     @Test
