@@ -58,12 +58,14 @@ public class TicketsDetailActivity extends BaseActivity {
         // missing, every view keeps its layout defaults and no QR code is generated.
         dpTicketModel = (TicketsBean) getIntent().getSerializableExtra("data");
         if (dpTicketModel != null) {
-            tvTicketsName.setText(dpTicketModel.expo_info.title);
-            String startTime = dpTicketModel.expo_info.start_time;
-            String endTime = dpTicketModel.expo_info.end_time;
-            // The time line joins the two raw strings with "至", e.g. "2019-05-01至2019-05-03".
-            imgTicketsTime.setText(startTime + "至" + endTime);
-            tvTicketsAddress.setText(dpTicketModel.expo_info.address);
+            if (dpTicketModel.expo_info != null) {
+                tvTicketsName.setText(dpTicketModel.expo_info.title);
+                String startTime = dpTicketModel.expo_info.start_time;
+                String endTime = dpTicketModel.expo_info.end_time;
+                // The time line joins the two raw strings with "至", e.g. "2019-05-01至2019-05-03".
+                imgTicketsTime.setText(startTime + "至" + endTime);
+                tvTicketsAddress.setText(dpTicketModel.expo_info.address);
+            }
             tvTicketsNumber.setText("票号:" + dpTicketModel.order_sn);
             // The QR code encodes only the ticket id as text, e.g. id 42 becomes "42".
             createQRCode(dpTicketModel.id + "");
