@@ -42,6 +42,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.SnapIte
         // tv_order_spec reuse this adapter.
         if(goods_spec != null && goods_spec.size() >0 && tv_order_spec != null){
             tv_order_spec.setText("规格:"+goods_spec.get(0).getSpec_name());
+        } else if (tv_order_spec != null) {
+            tv_order_spec.setText("");
         }
 
         ImageView order_goodsMain = (ImageView)convertview.findViewById(R.id.img_order_goodsMain);
