@@ -102,6 +102,8 @@ public class DynamicViewHolder extends BaseViewHolder {
         if (images != null && images.length > 0) {
             ImageLoader.loadRoundImage(itemView.getContext(), mIvImage, images[0],
                     DimensUtils.dip2px(itemView.getContext(), 8));
+        } else {
+            mIvImage.setImageDrawable(null);
         }
 
         // Listeners are set again on each bind and capture this item, so a recycled holder reports
