@@ -56,6 +56,8 @@ public class StoreDynamicViewHolder extends BaseViewHolder {
         if (images != null && images.length > 0) {
             ImageLoader.loadImage(itemView.getContext(), mIvImage, images[0], R.mipmap.middle_default_image);
 
+        } else {
+            mIvImage.setImageDrawable(null);
         }
 
         // Listeners are set again on each bind with this item, and taps are ignored while no
