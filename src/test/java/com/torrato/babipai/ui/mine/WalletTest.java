@@ -297,6 +297,17 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
+    public void ticketsOfARemovedExpoStillListAndOpen() {
+        login();
+        server.store.remove("expos", e -> Store.i(e, "id") == 1);
+        TicketsListActivity tickets = start(TicketsListActivity.class);
+        click(waitRow(tickets, "待验票"));
+        Activity ticket = next(tickets);
+        assertTrue(ticket instanceof TicketsDetailActivity);
+        assertEquals("票号:202512060001", text(ticket, R.id.tv_ticketsNumber));
+    }
+
+    @Test
     public void registrationSuccessShowsTheSerialAndOpensTheTickets() {
         login();
         ExpoInfoBean bean = new ExpoInfoBean();
