@@ -324,6 +324,23 @@ public class OrderTest extends AppTestCase {
         assertEquals(3, server.store.all("addresses").size());
     }
 
+    @Test
+    public void aProvinceWithoutCitiesCanBePickedForAnAddress() {
+        signIn();
+        JsonObject province = new JsonObject();
+        province.addProperty("id", 5);
+        province.addProperty("name", "台湾省");
+        province.add("child", new com.google.gson.JsonArray());
+        server.store.one("areas").getAsJsonArray("list").add(province);
+        AddAddressActivity add = start(AddAddressActivity.class);
+        click(add, R.id.edt_address);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View picker = dialog().getWindow().getDecorView();
+        ((android.widget.NumberPicker) first(picker, v -> v instanceof android.widget.NumberPicker)).setValue(4);
+        clickText(picker, "确定");
+        assertEquals("台湾省", text(add, R.id.edt_address));
+    }
+
     private static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             click(root);
