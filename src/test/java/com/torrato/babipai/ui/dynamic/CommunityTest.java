@@ -561,6 +561,7 @@ public class CommunityTest extends AppTestCase {
 
         pager.setCurrentItem(0);
         passTime();
+        settle();
         click(collect, R.id.tv_colloge_update);
         click(collect, R.id.img_delete);
         assertEquals("您还未选择哦！", lastToast());
