@@ -373,8 +373,7 @@ public class RaiseDetailActivity extends BaseActivity {
                     // and distance 100 give scale 0.5 and alpha 127. Past the toolbar height the
                     // bar is fully opaque.
                     double scale = (double) mDistanceY / toolbarHeight;
-                    Double v = Double.valueOf(scale * (double) 255);
-                    int alpha = v.intValue();
+                    int alpha = (int) (scale * 255);
                     mToolBar.setAlpha(Math.max(alpha, 0) / 255f);
                 } else {
                     mToolBar.setAlpha(1f);
