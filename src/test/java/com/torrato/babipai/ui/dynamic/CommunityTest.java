@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Community posts, merchants, follows and collections (issue 11). */
+/** Community posts, merchants, follows and collections. */
 public class CommunityTest extends AppTestCase {
 
     private static MainActivity main(int tab) {
