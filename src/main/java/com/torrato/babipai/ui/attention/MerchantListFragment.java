@@ -91,7 +91,7 @@ public class MerchantListFragment extends RefreshFragment<DpStoreData, StoreMode
 
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int indexType, Object object) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object object) {
         DpStoreData model = (DpStoreData) object;
         BaseViewHolder mholder = (BaseViewHolder) holder;
         TextView shortView = mholder.findViewById(R.id.txt_short_name);
