@@ -82,7 +82,7 @@ public class AuctionGoodListFragment extends RefreshFragment {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int viewType, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
         DpGoodsModel goodsModel = (DpGoodsModel) item;
         goodsViewHolder.updateUI(getActivity(),goodsModel);
