@@ -62,7 +62,7 @@ public class AuctionRecordActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int viewType, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         DpGoodsModel dpGoodsModel = (DpGoodsModel) item;
         TextView txtPoint = viewHolder.findViewById(R.id.txt_record_point);
