@@ -139,7 +139,7 @@ public class AuctionZoneActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int viewType, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
 
     }
 
