@@ -103,7 +103,7 @@ public class RestrictedFragment extends RefreshFragment implements NotificationL
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int index, Object dataObj) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object dataObj) {
         RestrictedViewHolder itemHolder = (RestrictedViewHolder) holder;
         DpGoodsModel bean = (DpGoodsModel) dataObj;
 
