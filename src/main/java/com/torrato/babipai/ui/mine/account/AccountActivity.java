@@ -125,7 +125,7 @@ public class AccountActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int realPosition, Object data) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         DpTradeLogModel dpTradeLogModel = (DpTradeLogModel) data;
         TextView mLogTitle = (TextView) baseViewHolder.findViewById(R.id.tv_log_title);
