@@ -66,7 +66,7 @@ public class BaoZhengJinActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder viewHolder, int group, int position, Object model) {
+    public void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType, Object model) {
 
         BaseViewHolder viewHolder1 = (BaseViewHolder) viewHolder;
         BaoZhengJinBean bean = (BaoZhengJinBean) model;
