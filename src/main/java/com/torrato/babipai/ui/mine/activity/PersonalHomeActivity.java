@@ -231,7 +231,7 @@ public class PersonalHomeActivity extends RefreshActivity implements ICallback2<
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder mViewHolder, int mPosition, int mCurrentItem, Object mData) {
+    public void BindViewHolder(RecyclerView.ViewHolder mViewHolder, int position, int viewType, Object mData) {
         DynamicViewHolder activeViewHolder = (DynamicViewHolder) mViewHolder;
         DpDynamicModel model = (DpDynamicModel) mData;
         activeViewHolder.updateUI(model);
