@@ -79,7 +79,7 @@ public class CollectRaiseFragment extends RefreshFragment implements Notificatio
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int viewType, int position, Object rowObj) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object rowObj) {
         RaiseGoodsViewHolder raiseGoodsViewHolder = (RaiseGoodsViewHolder) holder;
         CollectRaiseBean collectRaiseBean = (CollectRaiseBean) rowObj;
         raiseGoodsViewHolder.updateUI(mContext, collectRaiseBean.getCrowd_info());
@@ -106,7 +106,7 @@ public class CollectRaiseFragment extends RefreshFragment implements Notificatio
                 } else {
                     collectRaiseBean.setSelect(true);
                 }
-                _adapter.notifyItemChanged(viewType);
+                _adapter.notifyItemChanged(position);
                 NotificationCenter.defaultCenter.postNotification("colloge_raise_intent", _adapter.getData());
             }
         });
