@@ -134,7 +134,7 @@ public class OrderElvActiviy extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int datasize, Object obj) {
+    public void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object obj) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         OrderElvBean bean = (OrderElvBean) obj;
         ImageView img_order_goodsMain = (ImageView) baseViewHolder.findViewById(R.id.img_order_goodsMain);
