@@ -123,12 +123,9 @@ public class EnterCounponsBuyActivity extends RefreshActivity {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder parHolder, int parPosition, int realPosition,
+    public void BindViewHolder(RecyclerView.ViewHolder parHolder, int position, int viewType,
                                Object object) {
         final BaseViewHolder viewHolder = (BaseViewHolder) parHolder;
-        // Holds the row's adapter position, not a view type. clickItem uses it as the index into
-        // the adapter data.
-        final int viewType = parPosition;
         final CounponsBean counponsBean = (CounponsBean) object;
         TextView tvCounpon_title = (TextView) viewHolder.findViewById(R.id.tv_counpon_title);
         tvCounpon_title.setText(StringUtil.isNotEmpty(counponsBean.getTitle())? counponsBean.getTitle() : "");
@@ -146,13 +143,13 @@ public class EnterCounponsBuyActivity extends RefreshActivity {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickItem(viewType);
+                clickItem(position);
             }
         });
         imgSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickItem(viewType);
+                clickItem(position);
             }
         });
     }
