@@ -101,9 +101,6 @@ public class MainActivity extends UiActivity {
                 transaction.hide(mFragments[i]);
             }
         }
-        if (mCurrent >= 0) {
-            transaction.hide(mFragments[mCurrent]);
-        }
         if (mFragments[index] == null) {
             mFragments[index] = createFragment(index);
             transaction.add(R.id.fl_content, mFragments[index], "tab" + index);
