@@ -184,8 +184,8 @@ public class DynamicReplayActivity extends BaseActivity<DynamicModel> implements
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Page 1 rebuilds the adapter, even when empty, so a refresh drops old rows. Later
-                // pages append to the existing adapter, or build it if none exists yet.
-                if (kPage == 1 || commentAdapter == null) {
+                // pages append to the existing adapter.
+                if (kPage == 1) {
                     initComments(items);
                 } else if (items != null && items.size() != 0) {
                     commentAdapter.addDatas(items);
