@@ -135,9 +135,6 @@ public class FollowAndFansListActivity extends RefreshActivity {
 
         TextView btn_followCancle = followItemHolder.findViewById(R.id.btn_followCancle);
         final TextView tv_follow = followItemHolder.findViewById(R.id.btn_follow);
-        if (btn_followCancle.getTag() == null) {
-            btn_followCancle.setTag(btn_followCancle.getText());
-        }
 
         int each_atten_status = followBean.getEach_atten_status();
 
@@ -155,7 +152,7 @@ public class FollowAndFansListActivity extends RefreshActivity {
             } else if (each_atten_status == 2) {
                 btn_followCancle.setVisibility(View.VISIBLE);
                 tv_follow.setVisibility(View.GONE);
-                btn_followCancle.setText((CharSequence) btn_followCancle.getTag());
+                btn_followCancle.setText("已关注");
             } else if (each_atten_status == 3) {
                 btn_followCancle.setVisibility(View.GONE);
                 tv_follow.setVisibility(View.VISIBLE);

@@ -98,12 +98,7 @@ public class PersonFollowFragmenr extends RefreshFragment {
         int i=followBean.getEach_atten_status();
         textView.setVisibility(View.VISIBLE);
         tv_follow.setVisibility(View.GONE);
-        CharSequence defaultLabel = (CharSequence) textView.getTag(R.id.btn_followCancle);
-        if (defaultLabel == null) {
-            defaultLabel = textView.getText();
-            textView.setTag(R.id.btn_followCancle, defaultLabel);
-        }
-        textView.setText(defaultLabel);
+        textView.setText("已关注");
         if (i==1){
             textView.setVisibility(View.VISIBLE);
             tv_follow.setVisibility(View.GONE);
