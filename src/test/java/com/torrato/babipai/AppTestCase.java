@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -224,6 +225,11 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The first option wheel under root: a picker's leftmost. */
+    protected static NumberPicker firstWheel(View root) {
+        return (NumberPicker) first(root, v -> v instanceof NumberPicker);
     }
 
     protected static String screenText(Activity activity) {

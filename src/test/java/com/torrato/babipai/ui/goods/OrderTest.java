@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torrato.babipai.AppTestCase;
 import com.torrato.babipai.R;
@@ -330,13 +331,13 @@ public class OrderTest extends AppTestCase {
         JsonObject province = new JsonObject();
         province.addProperty("id", 5);
         province.addProperty("name", "台湾省");
-        province.add("child", new com.google.gson.JsonArray());
+        province.add("child", new JsonArray());
         server.store.one("areas").getAsJsonArray("list").add(province);
         AddAddressActivity add = start(AddAddressActivity.class);
         click(add, R.id.edt_address);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View picker = dialog().getWindow().getDecorView();
-        ((android.widget.NumberPicker) first(picker, v -> v instanceof android.widget.NumberPicker)).setValue(4);
+        firstWheel(picker).setValue(4);
         clickText(picker, "确定");
         assertEquals("台湾省", text(add, R.id.edt_address));
     }

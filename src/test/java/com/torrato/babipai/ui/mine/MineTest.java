@@ -14,7 +14,6 @@ import android.util.Base64;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -532,9 +531,5 @@ public class MineTest extends AppTestCase {
 
     private static View findText(View root, String text) {
         return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
-    }
-
-    private static NumberPicker firstWheel(View root) {
-        return (NumberPicker) first(root, v -> v instanceof NumberPicker);
     }
 }
