@@ -64,14 +64,14 @@ public abstract class BaseFragment<T extends BaseModel> extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         registerEvent();
-        initView();
-        initData();
         if (mModel == null) {
             mModel = createModel();
             if (mModel == null) {
                 throw new NullPointerException("createModel 不为null");
             }
         }
+        initView();
+        initData();
     }
 
     @Override
