@@ -332,10 +332,10 @@ public class FirstRoundActivity extends BaseActivity {
     private String mine_price;
 
     private void initGoodsDetail(final DpGoodsModel model) {
-        // The field is overwritten before the null check, so a null result also clears
-        // dpGoodsModel. Every later dpGoodsModel.id access depends on this value.
-        dpGoodsModel = model;
+        // A null result keeps the current dpGoodsModel. Every later dpGoodsModel.id access depends
+        // on this value.
         if (model == null) return;
+        dpGoodsModel = model;
         // Stops work when the bound views are null, because this runs from a network callback that
         // can arrive after the views are gone.
         if (mTxtAuthor == null) {
