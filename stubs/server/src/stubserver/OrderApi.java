@@ -36,9 +36,9 @@ class OrderApi {
         });
         a.on("/cart/del_cart", r -> {
             int me = r.mid();
-            // a row's delete sends its cart id, the edit mode's delete the checked rows' spec ids
+            // one cart id, or the checked rows' cart ids joined by commas
             List<String> ids = r.ids("cart_id");
-            r.s.remove("carts", o -> Store.i(o, "member_id") == me && (ids.contains(Store.s(o, "id")) || ids.contains(Store.s(o, "spec_id"))));
+            r.s.remove("carts", o -> Store.i(o, "member_id") == me && ids.contains(Store.s(o, "id")));
             return null;
         });
         a.on("/cart/cart_total", r -> {

@@ -45,7 +45,7 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
     TextView mTxtBalance;
     ImageView mIvDeleteGoods;
     private BaseRecyclerViewAdapter adapter;
-    private ArrayList<ShopCarBean> shopCarBeans;
+    private ArrayList<ShopCarBean> shopCarBeans = new ArrayList<>();
     private boolean isEdit;
     ImageView mLeftImage;
     TextView mCenterTitle;
@@ -124,7 +124,7 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
     //删除商品
     private void deleteGoods() {
         // The id string is empty when nothing is checked, so no request is sent. This path sends
-        // comma-joined spec ids.
+        // comma-joined cart ids, as the single-row delete does.
         if (TextUtils.isEmpty(getGoodsId())) {
             ToastUtils.show("请选择商品");
             return;
@@ -279,7 +279,7 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
             mTxtBalance.setVisibility(View.GONE);
             mLayoutAllPrice.setVisibility(View.GONE);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     //全选
@@ -290,7 +290,7 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
                 shopCarBeans.get(i).setChecked(b);
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     //计算价格
@@ -329,11 +329,11 @@ public class ShopCarActivity extends BaseActivity<ShopCarModel> implements ICall
         StringBuilder goodsId = new StringBuilder();
         for (int i = 0; i < shopCarBeans.size(); i++) {
             if (shopCarBeans.get(i).isChecked()) {
-                goodsId.append("" + shopCarBeans.get(i).getGoods_info().choose_spec_info.getId());
+                goodsId.append("" + shopCarBeans.get(i).id);
                 goodsId.append(",");
             }
         }
-        // The trailing comma is cut, so spec ids 5 and 9 give "5,9". No selection gives "".
+        // The trailing comma is cut, so cart ids 5 and 9 give "5,9". No selection gives "".
         String string = goodsId.toString();
         if (string.length() > 0) {
             return string.substring(0, string.lastIndexOf(","));

@@ -162,8 +162,19 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void cartRules() {
+    public void cartRules() throws Exception {
         signIn();
+        // with the server out of reach no cart loads; edit and select-all change only the bar
+        String host = System.getProperty("api.host");
+        server.stop();
+        try {
+            ShopCarActivity unloaded = start(ShopCarActivity.class);
+            click(unloaded, R.id.right_title);
+            click(unloaded, R.id.ck_select_all);
+            assertEquals("完成", text(unloaded, R.id.right_title));
+        } finally {
+            server.start(Integer.parseInt(host.replaceAll(".*:(\\d+)/.*", "$1")));
+        }
         ShopCarActivity car = start(ShopCarActivity.class);
         RecyclerView rv = list(car, R.id.goods_list, 2);
         // one is the least
@@ -186,6 +197,7 @@ public class OrderTest extends AppTestCase {
         click(car, R.id.iv_delete_goods);
         waitFor(() -> rv2.getAdapter().getItemCount() == 1);
         assertEquals(1, server.store.all("carts").size());
+        assertEquals(2, Store.i(server.store.all("carts").get(0), "id"));
     }
 
     // ---- order and payment ----
