@@ -307,6 +307,14 @@ public class MineTest extends AppTestCase {
 
         Activity safe = start(AcountAndSafeActivity.class);
         waitFor(() -> screenText(safe).contains("微信昵称"));
+
+        // signed in and without a third-party bean, the number is bound to the member
+        Activity rebind = start(BindPhoneActivity.class);
+        sendCode(rebind, "13900000008");
+        click(rebind, R.id.btn_next);
+        waitFor(rebind::isFinishing);
+        assertTrue(next(rebind) instanceof MainActivity);
+        assertEquals("13900000008", Store.s(member(), "mobile"));
     }
 
     @Test

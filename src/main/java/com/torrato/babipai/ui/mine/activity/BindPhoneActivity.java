@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 /**
  * Binds a phone number by SMS code. With a ThirdPartyBean passed under "data" it completes a
- * third-party login; without one it takes the change_mobile path. Both paths open MainActivity on
- * success.
+ * third-party login; without one, change_mobile binds it to the signed-in member. Both paths open
+ * MainActivity on success.
  */
 public class BindPhoneActivity extends BaseActivity {
 
@@ -135,8 +135,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     //换绑
     private void change_mobile() {
-        new MemberModel().third_party_login_v2(getAreaCode() + getPhone(), getCode(), thirdPartyBean.getUid(),
-                thirdPartyBean.getNickname(), thirdPartyBean.getAvatar(), thirdPartyBean.getSex() + "", thirdPartyBean.getShare_media(), new BaseModel.BaseModelIB() {
+        new MemberModel().bind_mobile(getAreaCode() + getPhone(), getCode(), new BaseModel.BaseModelIB() {
                     @Override
                     public void successful(Object resultObj) {
                         //登录成功 进主页
