@@ -128,6 +128,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     if (list.size() > 0) {
                         notifyItemRangeChanged(adapterPosition, list.size());
                         list.remove(adapterPosition);
+                        // A full grid had no add tile: it comes back after the last image.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                     } else {
                         notifyDataSetChanged();
                     }
