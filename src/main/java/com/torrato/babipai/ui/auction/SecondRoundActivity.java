@@ -659,9 +659,12 @@ public class SecondRoundActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the 6 s barrage poll.
+        // Stops the 6 s barrage poll and the auction poll.
         if (rxTimer != null) {
             rxTimer.cancel();
+        }
+        if (timerTaskHandler != null) {
+            timerTaskHandler.removeTask(taskNum);
         }
     }
 

@@ -32,14 +32,19 @@ import com.torrato.babipai.enums.PageType;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.ApiServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -246,6 +251,35 @@ public class AuctionTest extends AppTestCase {
         ((TextView) dialogView(R.id.edt_price)).setText("15000");
         click(dialogView(R.id.txt_confirm));
         waitFor(() -> lastToast().contains("出价须高于当前价 20000.0"));
+    }
+
+    @Test
+    public void leavingTheSecondRoundStopsItsPolling() throws Exception {
+        login();
+        Field field = ApiServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, ApiServer.Handler> routes = (Map<String, ApiServer.Handler>) field.get(server);
+        ApiServer.Handler poll = routes.get("/goods/ajax_auction");
+        AtomicInteger polls = new AtomicInteger();
+        routes.put("/goods/ajax_auction", r -> {
+            polls.incrementAndGet();
+            return poll.handle(r);
+        });
+        try {
+            ActivityController<SecondRoundActivity> second = Robolectric.buildActivity(SecondRoundActivity.class, goods(SecondRoundActivity.class, 30)).setup();
+            waitText(second.get(), "起拍价￥950.0");
+            ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+            settle();
+            assertTrue("polls " + polls, polls.get() > 2);
+            second.pause().stop().destroy();
+            int left = polls.get();
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            settle();
+            assertEquals(left, polls.get());
+        } finally {
+            routes.put("/goods/ajax_auction", poll);
+        }
     }
 
     @Test
