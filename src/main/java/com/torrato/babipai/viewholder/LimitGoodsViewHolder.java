@@ -78,6 +78,11 @@ public class LimitGoodsViewHolder extends BaseViewHolder {
         // The lot_state 1 branch below overwrites this text, so it must be set first.
         mTxtLotTime.setText(temp);
         mTxtTime1.setVisibility(View.VISIBLE);
+        // A reused row starts from the layout's badge and take-code button, which the branches
+        // below change.
+        mTxtNumber.getSuperManager().setSolidColor(Color.parseColor("#FE1D1D"));
+        mTxtTakeCode.setText("");
+        mTxtTakeCode.setEnabled(true);
         DpLotModel mDpLoty = dpGoodsModel.my_lot_info;
         // A remaining count of zero takes priority over the user's own lot info, which is then
         // ignored.

@@ -159,7 +159,7 @@ public class MerchantListFragment extends RefreshFragment<DpStoreData, StoreMode
         // updates the keyword and reloads.
         if (event.getTitle().equals("商家")) {
             keyword = event.getKeyword();
-            getStoreList(keyword);
+            loadData();
         }
     }
 

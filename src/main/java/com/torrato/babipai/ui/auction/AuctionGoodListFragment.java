@@ -118,9 +118,9 @@ public class AuctionGoodListFragment extends RefreshFragment {
     public void refresh(SearchInfoEvent event) {
         if (event.equalsTitle(title)) {
             // The new keyword is kept so that later loadListData calls, such as paging or
-            // pull-to-refresh, reuse it.
+            // pull-to-refresh, reuse it. The search starts again from page 1.
             keyword = event.getKeyword();
-            getGoodsList(keyword);
+            loadData();
         }
     }
 }

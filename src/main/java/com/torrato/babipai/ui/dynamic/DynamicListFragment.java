@@ -245,7 +245,7 @@ public class DynamicListFragment extends RefreshFragment implements ICallback2<D
         // filter.
         if (event.getTitle().equals("动态")) {
             keyword=event.getKeyword();
-            getDynamicList(keyword);
+            loadData();
         }
     }
     @Subscribe

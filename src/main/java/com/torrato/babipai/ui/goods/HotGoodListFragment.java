@@ -104,7 +104,7 @@ public class HotGoodListFragment extends RefreshFragment {
     public void refresh(SearchInfoEvent event) {
         if (event.getTitle().equals("爆款商品")) {
             this.keyword = event.getKeyword();
-            getGoodsList(keyword);
+            loadData();
             loadListData();
         }
     }

@@ -103,7 +103,7 @@ public class LimitGoodListFragment extends RefreshFragment {
     public void refresh(SearchInfoEvent event) {
         if (event.getTitle().equals("限定商品")) {
             this.keyword = event.getKeyword();
-            getGoodsList(keyword);
+            loadData();
         }
     }
 

@@ -219,7 +219,7 @@ public class RaiseListFragment extends RefreshFragment {
         // The stored keyword is reused by later loadListData calls, such as refreshes.
         if (event.getTitle().equals("众筹")) {
             this.keyword = event.getKeyword();
-            loadListData();
+            loadData();
         }
     }
 

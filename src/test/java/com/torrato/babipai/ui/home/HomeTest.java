@@ -3,6 +3,7 @@ package com.torrato.babipai.ui.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -302,6 +303,29 @@ public class HomeTest extends AppTestCase {
         click(shown(again.findViewById(R.id.search_list), R.id.txt_clear));
         assertFalse(texts(again.findViewById(R.id.search_list)).contains("雅集"));
         assertTrue(SearchHistoryManager.getInstance().getSearchHistories(SearchType.综合搜索.getCode()).isEmpty());
+    }
+
+    @Test
+    public void aNewSearchStartsOnPageOneAndRowsShowTheirOwnNumbers() {
+        signIn();
+        // goods 6 has no numbers left
+        server.store.byId("goods", 6).addProperty("lot_last_num", 0);
+        CompositeSearchActivity result = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CompositeSearchActivity.class)
+                .putExtra("keyword", "限"), CompositeSearchActivity.class);
+        ((ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        RefreshFragment<?, ?> limited = fragment(result, 2);
+        pages(limited, 10, 11);
+        RecyclerView rv = limited.mRecyclerView;
+        assertEquals("已无号", text(rv.getChildAt(0), R.id.txt_number));
+
+        // a new word lists from page 1, and the reused row shows the new goods' own numbers
+        type(result, R.id.edt_search, "雅集");
+        click(result, R.id.txt_search);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        View row = rv.getChildAt(0);
+        assertEquals("余号10", text(row, R.id.txt_number));
+        assertEquals(0xFFFE1D1D, ((GradientDrawable) row.findViewById(R.id.txt_number).getBackground()).getColor().getDefaultColor());
+        assertTrue(row.findViewById(R.id.txt_take_code).isEnabled());
     }
 
     @Test
