@@ -13,6 +13,7 @@ import com.torrato.babipai.model.base.ResultsModel;
 import com.torrato.babipai.model.bean.DpGoodsModel;
 import com.torrato.babipai.model.bean.EmptyMessage;
 import com.torrato.babipai.model.method.GoodsModel;
+import com.torrato.babipai.utils.system.ToastUtils;
 import com.torrato.babipai.viewholder.GoodsViewHolder;
 
 import java.util.ArrayList;
@@ -69,7 +70,8 @@ public class AuctionGoodListFragment extends RefreshFragment {
 
             @Override
             public void failed(ResultsModel model) {
-
+                ToastUtils.show(model.getErrorMsg());
+                setListData(new ArrayList<>());
             }
 
         });

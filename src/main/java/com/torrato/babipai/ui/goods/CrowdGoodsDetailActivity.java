@@ -263,7 +263,8 @@ public class CrowdGoodsDetailActivity extends BaseActivity<GoodsModel> {
 
             @Override
             public void failed(ResultsModel results) {
-
+                ToastUtils.show(results.getErrorMsg());
+                showNetWorkError();
             }
         });
     }

@@ -216,7 +216,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsModel> {
      */
     private void getGoodsDetail(boolean isAuction) {
         // Success replaces dpGoodsModel with the server copy, and every later request reads its id
-        // from that copy. On failure nothing changes, so the current status view stays.
+        // from that copy. On failure the error is shown and the current status view stays.
         new GoodsModel().goods_detail(isAuction, dpGoodsModel.id + "", new BaseModel.BaseModelIB() {
             @Override
             public void successful(Object data) {
@@ -227,6 +227,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsModel> {
 
             @Override
             public void failed(ResultsModel resultsModel) {
+                ToastUtils.show(resultsModel.getErrorMsg());
             }
         });
     }

@@ -364,6 +364,10 @@ public class HomeTest extends AppTestCase {
 
         Activity crowd = start(detailIntent(1).setClass(hot, CrowdGoodsDetailActivity.class), CrowdGoodsDetailActivity.class);
         waitFor(() -> screenText(crowd).contains("齐白石风格虾趣图"));
+        // a detail that fails to load says why and offers a retry
+        Activity gone = start(detailIntent(99).setClass(hot, CrowdGoodsDetailActivity.class), CrowdGoodsDetailActivity.class);
+        assertEquals("数据不存在", lastToast());
+        assertTrue(screenText(gone).contains("网络连接失败，点击重试"));
         Activity lottery = start(new Intent(hot, LotteryListActivity.class).putExtra("keyword", "5"), LotteryListActivity.class);
         assertTrue(screenText(lottery).contains("中号用户名单"));
     }

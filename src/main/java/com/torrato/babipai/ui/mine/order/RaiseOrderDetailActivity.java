@@ -172,6 +172,7 @@ public class RaiseOrderDetailActivity extends BaseActivity {
             @Override
             public void failed(ResultsModel model) {
                 ToastUtils.show(model.getErrorMsg());
+                showNetWorkError();
             }
         });
     }
