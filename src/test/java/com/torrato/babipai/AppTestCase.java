@@ -49,12 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected static final String MOBILE = "13800000001";
     protected static ApiServer server;
+    /** The port the server stand-in listens on, for a test that stops and restarts it. */
+    protected static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = new ApiServer();
-            int port = server.start(0);
+            port = server.start(0);
             System.setProperty("api.host", "http://127.0.0.1:" + port + ApiServer.BASE);
         }
     }

@@ -83,8 +83,6 @@ public class ModelTest extends AppTestCase {
     @Test
     public void transportFailureGivesTheTimeoutText() throws Exception {
         LoginActivity login = login();
-        String host = System.getProperty("api.host");
-        int port = Integer.parseInt(host.substring(host.lastIndexOf(':') + 1, host.indexOf('/', host.lastIndexOf(':'))));
         server.stop();
         try {
             Answer answer = call(cb -> new AddressModel().address_list(false, cb));

@@ -165,7 +165,6 @@ public class OrderTest extends AppTestCase {
     public void cartRules() throws Exception {
         signIn();
         // with the server out of reach no cart loads; edit and select-all change only the bar
-        String host = System.getProperty("api.host");
         server.stop();
         try {
             ShopCarActivity unloaded = start(ShopCarActivity.class);
@@ -173,7 +172,7 @@ public class OrderTest extends AppTestCase {
             click(unloaded, R.id.ck_select_all);
             assertEquals("完成", text(unloaded, R.id.right_title));
         } finally {
-            server.start(Integer.parseInt(host.replaceAll(".*:(\\d+)/.*", "$1")));
+            server.start(port);
         }
         ShopCarActivity car = start(ShopCarActivity.class);
         RecyclerView rv = list(car, R.id.goods_list, 2);
