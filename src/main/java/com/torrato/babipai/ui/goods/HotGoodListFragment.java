@@ -105,7 +105,6 @@ public class HotGoodListFragment extends RefreshFragment {
         if (event.getTitle().equals("爆款商品")) {
             this.keyword = event.getKeyword();
             loadData();
-            loadListData();
         }
     }
 
